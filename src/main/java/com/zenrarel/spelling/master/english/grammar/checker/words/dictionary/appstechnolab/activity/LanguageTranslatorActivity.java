@@ -497,7 +497,7 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
             // The text is sent with ToLanguage as the source (sl) and FromLanguage as the target
             // (tl). Uri.encode percent-escapes the query so spaces and non-ASCII text survive in
             // the URL.
-            String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl="
+            String url = Constants.TRANSLATE_URL + "?client=gtx&sl="
                     + ToLanguage + "&tl=" + FromLanguage + "&dt=t&ie=UTF-8&oe=UTF-8" + "&q="
                     + Uri.encode(Searchword);
 

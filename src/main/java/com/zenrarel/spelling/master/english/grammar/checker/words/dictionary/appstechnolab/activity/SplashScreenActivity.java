@@ -293,12 +293,12 @@ public class SplashScreenActivity extends Activity {
                             } else if (keyyy.equalsIgnoreCase("atl_int_of_tr") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_of_tr = adsid;
                                 Constants.atl_int_of_tr_AccountNo = adsno;
-                                Constants.atl_int_ltrn_AccountType = acctype;
+                                Constants.atl_int_of_tr_AccountType = acctype;
 
                             } else if (keyyy.equalsIgnoreCase("atl_int_ltrn") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_ltrn = adsid;
                                 Constants.atl_int_ltrn_AccountNo = adsno;
-                                Constants.atl_int_of_tr_AccountType = acctype;
+                                Constants.atl_int_ltrn_AccountType = acctype;
 
                             } else if (keyyy.equalsIgnoreCase("atl_int_db_list") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_db_list = adsid;

@@ -48,6 +48,14 @@ public class Constants {
      * The publisher name is appended directly after "pub:".
      */
     public static String PLAYSTORE_DEVELOPER_URL = "market://search?q=pub:";
+    /**
+     * Base address of the app's API; each request path is appended, e.g. BASE_URL + "splash".
+     */
+    public static String BASE_URL = "http://127.0.0.1:8080/";
+    /**
+     * Address of the translate service; the query string is appended after it.
+     */
+    public static String TRANSLATE_URL = "https://translate.googleapis.com/translate_a/single";
     public static String IS_BACK_LIST = "isBackList";
     public static String IS_FIRSTIME = "IS_FIRSTIME";
     public static String App_VERSION_CODE = "app_version_code";

@@ -1,0 +1,91 @@
+package com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.common.Constants;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.time.Duration;
+
+/**
+ * Plays the host's part for the start command and the tests: runs the stand-in server, drives the
+ * main looper while background work finishes, and builds each started activity from its intent.
+ */
+public class Host {
+
+    private static String baseUrl;
+
+    /** Starts stubs/server.py once on a free loopback port and points Constants at it. */
+    public static String startServer() throws Exception {
+        if (baseUrl == null) {
+            Process server = new ProcessBuilder("python3", "stubs/server.py", "0")
+                    .directory(new File(System.getProperty("user.dir")))
+                    .redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+            baseUrl = out.readLine();
+            Thread drain = new Thread(() -> {
+                try {
+                    while (out.readLine() != null) {
+                    }
+                } catch (Exception ignored) {
+                }
+            });
+            drain.setDaemon(true);
+            drain.start();
+        }
+        Constants.BASE_URL = baseUrl;
+        Constants.TRANSLATE_URL = baseUrl + "translate_a/single";
+        return baseUrl;
+    }
+
+    /** Runs posted work, advancing the clock, while real background threads get time to finish. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Settles until the activity starts another one, then returns that intent (null if none). */
+    public static Intent nextStarted(Activity activity, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            settle(50);
+        }
+        return null;
+    }
+
+    /** Builds, creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The launch intent of the manifest's launcher activity. */
+    public static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+}
