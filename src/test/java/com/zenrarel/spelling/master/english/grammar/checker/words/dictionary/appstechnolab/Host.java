@@ -3,6 +3,7 @@ package com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.ap
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,6 +16,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays the host's part for the start command and the tests: runs the stand-in server, drives the
@@ -61,6 +63,18 @@ public class Host {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Settles until the condition holds or the timeout passes; returns whether it holds. */
+    public static boolean await(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            settle(50);
+        }
+        return true;
+    }
+
     /** Settles until the activity starts another one, then returns that intent (null if none). */
     public static Intent nextStarted(Activity activity, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -83,9 +97,24 @@ public class Host {
         return activity;
     }
 
-    /** The launch intent of the manifest's launcher activity. */
-    public static Intent launcherIntent() {
-        return RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    /**
+     * Starts the stand-in, launches the manifest's launcher activity and builds each activity it
+     * starts until MainActivity shows; returns MainActivity.
+     */
+    public static Activity startToMain() throws Exception {
+        startServer();
+        Application application = RuntimeEnvironment.getApplication();
+        Activity activity = launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        System.out.println("Started " + activity.getClass().getSimpleName());
+        while (!activity.getClass().getSimpleName().equals("MainActivity")) {
+            Intent next = nextStarted(activity, 30000);
+            if (next == null) {
+                throw new IllegalStateException(activity.getClass().getSimpleName() + " started nothing");
+            }
+            activity = launch(next);
+            System.out.println("Started " + activity.getClass().getSimpleName());
+        }
+        settle(500);
+        return activity;
     }
 }

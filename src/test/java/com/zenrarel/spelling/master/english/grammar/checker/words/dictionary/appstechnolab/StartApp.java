@@ -1,7 +1,6 @@
 package com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -27,17 +26,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("Stand-in server: " + Host.startServer());
-        Activity activity = Host.launch(Host.launcherIntent());
-        System.out.println("Started " + activity.getClass().getSimpleName());
-        while (!activity.getClass().getSimpleName().equals("MainActivity")) {
-            Intent next = Host.nextStarted(activity, 30000);
-            if (next == null) {
-                throw new IllegalStateException(activity.getClass().getSimpleName() + " started nothing");
-            }
-            activity = Host.launch(next);
-            System.out.println("Started " + activity.getClass().getSimpleName());
-        }
-        Host.settle(1000);
+        Activity activity = Host.startToMain();
         StringBuilder texts = new StringBuilder();
         collectTexts(activity.getWindow().getDecorView(), texts);
         System.out.println("Screen " + activity.getClass().getName() + " shows:" + texts);
