@@ -162,8 +162,10 @@ public class SelectionMenuActivity extends AppCompatActivity {
                                 if (Check_Single_Or_Arr) {
 
                                     // Stops scanning installed packages at the first match for
-                                    // this entry.
+                                    // this entry, and steps back so the entry that shifted into
+                                    // index i is checked next.
                                     Constants.packageNameImages.remove(i);
+                                    i--;
 
                                     break;
                                 }
