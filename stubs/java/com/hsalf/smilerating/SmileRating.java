@@ -1,5 +1,5 @@
 // Stand-in for the hsalf SmileRating view: a simple row of five tappable labels
-// (Terrible, Bad, Okay, Good, Great). No faces are drawn and nothing is animated.
+// (Terrible, Bad, Okay, Good, Great: indices 0 to 4). No faces are drawn and nothing is animated.
 package com.hsalf.smilerating;
 
 import android.content.Context;
@@ -14,12 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SmileRating extends LinearLayout {
-
-    public static final int TERRIBLE = 0;
-    public static final int BAD = 1;
-    public static final int OKAY = 2;
-    public static final int GOOD = 3;
-    public static final int GREAT = 4;
 
     public interface OnSmileySelectionListener {
         void onSmileySelected(int smiley, boolean reselected);
@@ -72,10 +66,6 @@ public class SmileRating extends LinearLayout {
 
     public void setOnSmileySelectionListener(OnSmileySelectionListener listener) {
         this.listener = listener;
-    }
-
-    public int getSelectedSmile() {
-        return selected;
     }
 
     private void select(int index) {
