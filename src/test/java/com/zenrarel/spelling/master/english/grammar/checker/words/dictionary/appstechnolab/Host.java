@@ -50,17 +50,20 @@ public class Host {
         return baseUrl;
     }
 
-    /** Runs posted work, advancing the clock, while real background threads get time to finish. */
+    /**
+     * Runs posted work, advancing the clock by at least the given time, while real background
+     * threads get at least that long to finish.
+     */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        do {
+        for (long advanced = 0; advanced < millis || System.currentTimeMillis() < end; advanced += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
     /** Settles until the condition holds or the timeout passes; returns whether it holds. */

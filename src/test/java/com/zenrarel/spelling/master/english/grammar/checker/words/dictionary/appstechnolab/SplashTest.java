@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ public class SplashTest {
         assertEquals(3, Constants.atl_int_ltrn_AccountType);
     }
 
-    /** Job 1: a failure reply shows the server's message; no connection shows the generic alert. */
+    /** Job 1: a failure reply shows the server's message; an unreachable server the generic alert; no network its alert. */
     @Test
     public void failedRepliesShowTheirAlerts() throws Exception {
         String base = Host.startServer();
@@ -82,6 +83,15 @@ public class SplashTest {
         Host.settle(100);
         assertTrue(splash.isFinishing());
         Host.startServer();
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        splash = Host.launch(new Intent(app, SplashScreenActivity.class));
+        Host.settle(1000);
+        assertEquals(app.getString(R.string.no_internet), message(ShadowAlertDialog.getLatestAlertDialog()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.settle(100);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     /** Job 16: the splash schedules the ad screen after ad_dialog_time; switched off, nothing. */
