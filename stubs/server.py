@@ -23,6 +23,7 @@ import sqlite3
 import struct
 import sys
 import tempfile
+import unicodedata
 import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, quote, unquote, urlsplit
@@ -30,8 +31,11 @@ from urllib.parse import parse_qs, quote, unquote, urlsplit
 HERE = os.path.dirname(os.path.abspath(__file__))
 DICT_DIR = os.path.join(HERE, "dictionaries")
 WORDS_FILE = "/usr/share/dict/words"
-LANGUAGES = {"fr": "French", "es": "Spanish", "de": "German"}  # "en" is the dictionaries' pivot
+LANGUAGES = {"fr": "French", "es": "Spanish", "de": "German", "gu": "Gujarati"}  # "en" is the dictionaries' pivot
 LETTERS = "abcdefghijklmnopqrstuvwxyz"
+# a word: letters with their combining marks (Gujarati's vowel signs and virama are marks, not \w)
+MARKS = "".join(c for c in map(chr, range(0x300, 0x10000)) if unicodedata.category(c).startswith("M"))
+WORD = re.compile("(?:[^\\W\\d_]|[%s])+" % MARKS)
 
 
 @functools.lru_cache(maxsize=None)
@@ -125,7 +129,7 @@ def translate(text, sl, tl):
             return out.upper()
         return out[0].upper() + out[1:] if word[0].isupper() else out
     sentences = re.findall(r".+?(?:[.!?]+\s*|$)", text, re.S)
-    return [[re.sub(r"[^\W\d_]+", one, s), s, None, None, 1] for s in sentences]
+    return [[WORD.sub(one, s), s, None, None, 1] for s in sentences]
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -52,7 +52,7 @@ public class OfflineDictionaryTest {
     public void downloadRecordsAndOpensDictionary() throws Exception {
         OfflineDictionaryActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.rvOfflineDictonary);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.ivDownlaodCheck).getVisibility());
 
         Intent translate = download(list, 0);

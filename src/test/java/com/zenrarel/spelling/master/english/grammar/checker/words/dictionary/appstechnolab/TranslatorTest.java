@@ -86,19 +86,16 @@ public class TranslatorTest {
         }
     }
 
-    /** Reverse swaps the labels, flags and codes, so the next translation runs the other way. */
+    /** The first-start pair translates English into Gujarati; reverse swaps labels, flags and codes, and translates it back. */
     @Test
-    public void reverseSwapsSidesAndDirection() throws Exception {
-        SharedPrefrencesData.SetLngl(Constants.FROMLNG, "French");
-        SharedPrefrencesData.SetLngl(Constants.FROMLNG_CODE, "fr");
-        SharedPrefrencesData.setInteger(Constants.FROMLNG_ICON, R.drawable.flag_fr);
+    public void defaultPairTranslatesAndReverseTranslatesBack() throws Exception {
         start();
-        assertEquals("merci", translate("thanks"));
+        assertEquals("નમસ્તે મારું મિત્ર, કેમ છો તમે?", translate("Hello my friend, how are you?"));
         click(R.id.llReverse);
-        assertSides("French", R.drawable.flag_fr, "English", R.drawable.flag_en);
-        assertEquals("fr", SharedPrefrencesData.getLng(Constants.TOLNG_CODE));
+        assertSides("Gujarati", R.drawable.flag_gu, "English", R.drawable.flag_en);
+        assertEquals("gu", SharedPrefrencesData.getLng(Constants.TOLNG_CODE));
         assertEquals("en", SharedPrefrencesData.getLng(Constants.FROMLNG_CODE));
-        assertEquals("thanks friend", translate("merci ami"));
+        assertEquals("thanks my friend", translate("આભાર મારું મિત્ર"));
     }
 
     /** Each picker lists the 82 flagged languages, stores its own side and closes; the translator then uses both. */
