@@ -35,6 +35,9 @@ import java.util.List;
 public class AppHubActivity extends AppCompatActivity implements SecondHorizontalListAdapter.ClickItem, SecondverticalListAdapter.ClickItem {
 
     private Activity activity;
+    private ImageButton ibtnBack;
+    private ViewPager vpSlider;
+    private RecyclerView rvHorizontal, rvVertical, rvHome;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,18 +45,13 @@ public class AppHubActivity extends AppCompatActivity implements SecondHorizonta
         setContentView(R.layout.activity_app_hub);
         activity = this;
 
-        ImageButton ibtnBack = findViewById(R.id.ibtnBack);
-        ViewPager vpSlider = findViewById(R.id.vpSlider);
-        RecyclerView rvHorizontal = findViewById(R.id.rvHorizontal);
-        RecyclerView rvVertical = findViewById(R.id.rvVertical);
-        RecyclerView rvHome = findViewById(R.id.rvHome);
+        ibtnBack = findViewById(R.id.ibtnBack);
+        vpSlider = findViewById(R.id.vpSlider);
+        rvHorizontal = findViewById(R.id.rvHorizontal);
+        rvVertical = findViewById(R.id.rvVertical);
+        rvHome = findViewById(R.id.rvHome);
 
-        ibtnBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        ibtnBack.setOnClickListener(OnClick);
 
         // Each sub-category's app link is a package name; installed ones say Open.
         HashSet<String> installed = new HashSet<>();
@@ -102,6 +100,17 @@ public class AppHubActivity extends AppCompatActivity implements SecondHorizonta
             rvHome.setVisibility(View.GONE);
         }
     }
+
+    private View.OnClickListener OnClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.ibtnBack:
+                    onBackPressed();
+                    break;
+            }
+        }
+    };
 
     private void markInstalled(ArrayList<SubCategory> subCategories, HashSet<String> installed) {
         if (subCategories != null) {
