@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v4.widget.TextViewCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -33,13 +34,15 @@ public class SmileRating extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        int pad = dp(4);
+        int pad = dp(1);
         int margin = dp(2);
         for (int i = 0; i < LABELS.length; i++) {
             TextView face = new TextView(context);
             face.setText(LABELS[i]);
             face.setGravity(Gravity.CENTER);
-            face.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            face.setMaxLines(1);
+            // the word shrinks (12sp down to 8sp) to fit its face on narrow screens
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(face, 8, 12, 1, TypedValue.COMPLEX_UNIT_SP);
             face.setPadding(pad, dp(10), pad, dp(10));
             face.setClickable(true);
             face.setFocusable(true);

@@ -227,9 +227,14 @@ public class MainActivityTest {
 
     private static Dialog backToExitDialog(Activity main) {
         main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        assertTrue(exit.findViewById(R.id.btnYes).isShown());
+        View yes = exit.findViewById(R.id.btnYes);
+        assertTrue(yes.isShown());
+        // the three buttons share the row and keep their 2:1 aspect, so each word stays readable
+        assertEquals(exit.findViewById(R.id.btnNo).getWidth(), yes.getWidth());
+        assertEquals(2 * yes.getHeight(), yes.getWidth(), 1);
         assertTrue(popup(main, R.id.revMoreAppListExit).isShown());
         return exit;
     }

@@ -94,7 +94,7 @@ public class SplashTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    /** Job 16: the splash schedules the ad screen after ad_dialog_time; switched off, nothing. */
+    /** Job 16: the splash schedules the ad screen after ad_dialog_time, which opens translucent; switched off, nothing. */
     @Test
     public void timedAdJobFollowsTheStoredSetting() throws Exception {
         Host.startToMain();
@@ -102,8 +102,8 @@ public class SplashTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(SystemClock.elapsedRealtime() + 30 * 60 * 1000, alarm.getTriggerAtMs(), 60 * 1000);
-        assertEquals(ShowAdJobActivity.class.getName(),
-                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        ShowAdJobActivity ad = Host.launch(shadowOf(alarm.operation).getSavedIntent());
+        assertTrue(ad.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false));
 
         alarms.getScheduledAlarms().clear();
         SharedPrefrencesData.setBoolenValue(Constants.IS_ADS_DIALOG, false);
