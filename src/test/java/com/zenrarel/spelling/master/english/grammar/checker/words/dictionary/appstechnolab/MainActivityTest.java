@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,14 +44,14 @@ public class MainActivityTest {
     /** Job 2: the grid lists the promoted apps that are not installed, a tap opens the store, an empty list shows the label. */
     @Test
     public void homeGridListsUninstalledPromotionsAndOpensStore() throws Exception {
-        install("com.example.promo.weather");
+        Host.install("com.example.promo.weather");
         Activity main = Host.startToMain();
         RecyclerView grid = main.findViewById(R.id.rvMoreAppList);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tvNoappAvilable).getVisibility());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            names.add(text(grid.getChildAt(i), R.id.txtApplicationName));
+            names.add(Host.text(grid.getChildAt(i), R.id.txtApplicationName));
         }
         assertEquals(List.of("Quick Notes", "Calculator Plus", "Bright Flashlight"), names);
         next(main);
@@ -72,8 +70,8 @@ public class MainActivityTest {
         Activity main = Host.startToMain();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Try Quick Notes, our free note-taking app.", text(dialog.getWindow().getDecorView(), R.id.tvDescription));
-        assertEquals("Download", text(dialog.getWindow().getDecorView(), R.id.tvDownload));
+        assertEquals("Try Quick Notes, our free note-taking app.", Host.text(dialog.getWindow().getDecorView(), R.id.tvDescription));
+        assertEquals("Download", Host.text(dialog.getWindow().getDecorView(), R.id.tvDownload));
         next(main);
         dialog.findViewById(R.id.tvDownload).performClick();
         assertFalse(dialog.isShowing());
@@ -86,18 +84,18 @@ public class MainActivityTest {
         Host.startToMain();
         ShadowDialog.getLatestDialog().dismiss();
         Dialog update = startDialog("3", "1");
-        assertEquals("A new version of Spelling Master is available.", text(update.getWindow().getDecorView(), R.id.tvDescription));
-        assertEquals(app.getString(R.string.update), text(update.getWindow().getDecorView(), R.id.tvDownload));
+        assertEquals("A new version of Spelling Master is available.", Host.text(update.getWindow().getDecorView(), R.id.tvDescription));
+        assertEquals(app.getString(R.string.update), Host.text(update.getWindow().getDecorView(), R.id.tvDownload));
         update.findViewById(R.id.rlClose).performClick();
         assertFalse(update.isShowing());
         Dialog updateLink = startDialog("3", "1");
         updateLink.findViewById(R.id.tvDownload).performClick();
         assertView(STORE + SELF, shadowOf(app).getNextStartedActivity());
 
-        install("com.example.promo.notes");
+        Host.install("com.example.promo.notes");
         assertNull(startDialog("2", "1"));
         Dialog plain = startDialog("2", "0");
-        assertEquals("Try Quick Notes, our free note-taking app.", text(plain.getWindow().getDecorView(), R.id.tvDescription));
+        assertEquals("Try Quick Notes, our free note-taking app.", Host.text(plain.getWindow().getDecorView(), R.id.tvDescription));
     }
 
     /** Job 4: Start opens the menu for result, Rate the store, Share a chooser, More apps each developer in turn. */
@@ -183,7 +181,7 @@ public class MainActivityTest {
         for (int face = 0; face < 2; face++) {
             ShadowToast.reset();
             face(main, face);
-            assertEquals(app.getString(R.string.thnx_review), text(ShadowToast.getLatestToast().getView(), R.id.custom_toast_message));
+            assertEquals(app.getString(R.string.thnx_review), Host.toast());
             assertTrue(popup(main, R.id.ratingView).isShown());
         }
         assertNull(next(main));
@@ -260,20 +258,8 @@ public class MainActivityTest {
         return null;
     }
 
-    private void install(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void assertView(String url, Intent intent) {

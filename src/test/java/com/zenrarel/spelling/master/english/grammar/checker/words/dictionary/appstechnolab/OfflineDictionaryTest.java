@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -17,7 +16,6 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.activity.OfflineDictionaryActivity;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.activity.OfflineTranslateActivity;
@@ -44,7 +42,7 @@ public class OfflineDictionaryTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.grantStorage();
     }
 
     /** Jobs 13 and 17: the list shows its states, a tap downloads, records and opens the dictionary. */
@@ -53,7 +51,7 @@ public class OfflineDictionaryTest {
         OfflineDictionaryActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.rvOfflineDictonary);
         assertEquals(4, rows.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.ivDownlaodCheck).getVisibility());
+        assertEquals(View.VISIBLE, Host.row(rows, 0).findViewById(R.id.ivDownlaodCheck).getVisibility());
 
         Intent translate = download(list, 0);
         assertEquals("French", translate.getStringExtra(Constants.DATA_NAME));
@@ -62,15 +60,15 @@ public class OfflineDictionaryTest {
 
         list = openList();
         rows = list.findViewById(R.id.rvOfflineDictonary);
-        assertEquals(app.getColor(R.color.gray), ((ColorDrawable) row(rows, 0).getBackground()).getColor());
-        assertEquals(app.getColor(R.color.white), ((ColorDrawable) row(rows, 1).getBackground()).getColor());
-        row(rows, 0).performClick();
+        assertEquals(app.getColor(R.color.gray), ((ColorDrawable) Host.row(rows, 0).getBackground()).getColor());
+        assertEquals(app.getColor(R.color.white), ((ColorDrawable) Host.row(rows, 1).getBackground()).getColor());
+        Host.row(rows, 0).performClick();
         assertEquals(OfflineTranslateActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         list.DicClickValue("Klingon", Constants.BASE_URL + "Klingon.sqlite");
         assertTrue(Host.await(() -> ShadowToast.getLatestToast() != null, 15000));
-        assertEquals(app.getString(R.string.something_went_wrong_try_agains), toastText());
+        assertEquals(app.getString(R.string.something_went_wrong_try_agains), Host.toast());
         assertEquals(1, new DatabaseHelper(app).numberOfRows());
     }
 
@@ -88,15 +86,15 @@ public class OfflineDictionaryTest {
         ((EditText) screen.findViewById(R.id.edtSearch)).setText("fri");
         Host.settle(200);
         assertEquals(1, pairs.getAdapter().getItemCount());
-        assertEquals("friend", ((TextView) row(pairs, 0).findViewById(R.id.tvToLanguage)).getText().toString());
+        assertEquals("friend", Host.text(Host.row(pairs, 0), R.id.tvToLanguage));
 
-        row(pairs, 0).performClick();
+        Host.row(pairs, 0).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
-        assertEquals("friend", ((TextView) details.findViewById(R.id.tvDetailsTitle)).getText().toString());
+        assertEquals("friend", Host.text(details.getWindow().getDecorView(), R.id.tvDetailsTitle));
         RecyclerView parts = details.findViewById(R.id.rvDetails);
         Host.settle(200);
         assertEquals(3, parts.getAdapter().getItemCount());
-        row(parts, 1).performClick();
+        Host.row(parts, 1).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("amie", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -107,7 +105,7 @@ public class OfflineDictionaryTest {
         OfflineDictionaryActivity list = Host.launch(shadowOf(screen).getNextStartedActivity());
         RecyclerView rows = list.findViewById(R.id.rvOfflineDictonary);
         assertTrue(Host.await(() -> rows.getAdapter() != null, 15000));
-        assertEquals(app.getColor(R.color.gray), ((ColorDrawable) row(rows, 0).getBackground()).getColor());
+        assertEquals(app.getColor(R.color.gray), ((ColorDrawable) Host.row(rows, 0).getBackground()).getColor());
     }
 
     private OfflineDictionaryActivity openList() throws Exception {
@@ -118,24 +116,10 @@ public class OfflineDictionaryTest {
     }
 
     private Intent download(OfflineDictionaryActivity list, int position) {
-        row(list.findViewById(R.id.rvOfflineDictonary), position).performClick();
-        assertTrue(Host.await(() -> message(ShadowAlertDialog.getLatestAlertDialog()).equals(app.getString(R.string.suc)), 15000));
+        Host.row(list.findViewById(R.id.rvOfflineDictonary), position).performClick();
+        assertTrue(Host.await(() -> Host.message(ShadowAlertDialog.getLatestAlertDialog()).equals(app.getString(R.string.suc)), 15000));
         AlertDialog success = ShadowAlertDialog.getLatestAlertDialog();
         success.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return Host.nextStarted(list, 2000);
-    }
-
-    private static String message(AlertDialog dialog) {
-        return dialog == null ? "" : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)).getText().toString();
     }
 }

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,7 +24,6 @@ import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.app
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -44,11 +41,6 @@ public class SelectionMenuTest {
         return Host.launch(Host.nextStarted(main, 5000));
     }
 
-    private void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
     private Intent tap(Activity menu, int id, String screen, int counter) {
         menu.findViewById(id).performClick();
         Intent started = Host.nextStarted(menu, 2000);
@@ -60,7 +52,7 @@ public class SelectionMenuTest {
     /** Each tile opens its screen on both the plain and the interstitial tap (counter 2, then 1); the app-hub icon too. */
     @Test
     public void tilesOpenTheirScreens() throws Exception {
-        grantStorage();
+        Host.grantStorage();
         Activity menu = openMenu(Host.startToMain());
         int[] tiles = {R.id.rlSpellingChk, R.id.rlWordToSpeak, R.id.rlSpeakToWord, R.id.rlLanguage, R.id.rlOffline};
         String[] screens = {"SpellingChecker", "WordToSpeak", "SpeakToWord", "LanguageTranslator", "OfflineDictionary"};
@@ -77,7 +69,7 @@ public class SelectionMenuTest {
     /** With storage granted the promotion shows after 1 s, opens its URL, and the next menu start shows the next entry. */
     @Test
     public void fullScreenPromotionRotates() throws Exception {
-        grantStorage();
+        Host.grantStorage();
         Activity main = Host.startToMain();
         Constants.Index = -1;
         String[] names = {"notes", "weather"};
@@ -106,13 +98,10 @@ public class SelectionMenuTest {
     /** Promotions whose apps are installed by the time the menu opens are dropped, adjacent ones too. */
     @Test
     public void installedPromotionsAreSkipped() throws Exception {
-        grantStorage();
+        Host.grantStorage();
         Activity main = Host.startToMain();
-        for (String name : new String[]{"notes", "weather"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = "com.example.promo." + name;
-            shadowOf(main.getPackageManager()).installPackage(info);
-        }
+        Host.install("com.example.promo.notes");
+        Host.install("com.example.promo.weather");
         Constants.Index = -1;
         ShadowChoreographer.setPaused(true);
         Activity menu = openMenu(main);

@@ -48,15 +48,11 @@ public class SpeechScreensTest {
         return activity.findViewById(R.id.llVisibleGone).getVisibility();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)).getText().toString();
-    }
-
     private static void assertCopiedAndShared(Activity activity, String text) {
         click(activity, R.id.ivCopy);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(activity.getString(R.string.copy_suc), toast());
+        assertEquals(activity.getString(R.string.copy_suc), Host.toast());
         click(activity, R.id.ivShare);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -87,7 +83,7 @@ public class SpeechScreensTest {
         assertEquals(View.INVISIBLE, row(activity));
         click(activity, R.id.ivSpeak);
         assertNull(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
-        assertEquals(activity.getString(R.string.enter_some_word), toast());
+        assertEquals(activity.getString(R.string.enter_some_word), Host.toast());
     }
 
     /** Speak to word: the mic asks the recogniser, its first result shows with the action row, and copy and share use it. */

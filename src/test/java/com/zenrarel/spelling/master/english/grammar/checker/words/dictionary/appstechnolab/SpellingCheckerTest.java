@@ -2,10 +2,8 @@ package com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.ap
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,10 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,8 +59,7 @@ public class SpellingCheckerTest {
         View clear = a.findViewById(R.id.ivCloseClear);
         assertEquals(View.GONE, clear.getVisibility());
         a.findViewById(R.id.tvCheck).performClick();
-        assertEquals(a.getString(R.string.type_n_word),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)).getText().toString());
+        assertEquals(a.getString(R.string.type_n_word), Host.toast());
         field.setText("ab c");
         assertEquals("abc", field.getText().toString());
         assertEquals(3, field.getSelectionEnd());
@@ -82,16 +76,13 @@ public class SpellingCheckerTest {
     @Test
     public void unreachableServerShowsGenericAlert() throws Exception {
         String base = Constants.BASE_URL;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            Constants.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-        }
+        Constants.BASE_URL = Host.unreachableUrl();
         try {
             check("word");
         } finally {
             Constants.BASE_URL = base;
         }
-        assertEquals(a.getString(R.string.something_went_wrong_try_agains),
-                shadowOf(alert()).getMessage().toString());
+        assertEquals(a.getString(R.string.something_went_wrong_try_agains), Host.message(alert()));
     }
 
     private void check(String word) {
@@ -109,9 +100,7 @@ public class SpellingCheckerTest {
         RecyclerView list = a.findViewById(R.id.rvListSpell);
         List<String> words = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            words.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvWord)).getText().toString());
+            words.add(Host.text(Host.row(list, i), R.id.tvWord));
         }
         return words;
     }

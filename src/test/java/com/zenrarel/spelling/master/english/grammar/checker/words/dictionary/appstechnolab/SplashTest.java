@@ -12,10 +12,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
-import android.widget.TextView;
 
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.activity.MainActivity;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.activity.ShowAdJobActivity;
@@ -43,9 +41,7 @@ public class SplashTest {
     /** Job 1: the splash stores the reply, leaves installed apps out and opens MainActivity. */
     @Test
     public void splashFillsListsAndOpensMain() throws Exception {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.promo.weather";
-        shadowOf(app.getPackageManager()).installPackage(installed);
+        Host.install("com.example.promo.weather");
 
         assertTrue(Host.startToMain() instanceof MainActivity);
 
@@ -71,13 +67,13 @@ public class SplashTest {
         Constants.BASE_URL = base + "missing/";
         SplashScreenActivity splash = Host.launch(new Intent(app, SplashScreenActivity.class));
         assertTrue(Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 15000));
-        assertEquals("Not found: /missing/splash", message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals("Not found: /missing/splash", Host.message(ShadowAlertDialog.getLatestAlertDialog()));
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        Constants.BASE_URL = "http://127.0.0.1:9/";
+        Constants.BASE_URL = Host.unreachableUrl();
         splash = Host.launch(new Intent(app, SplashScreenActivity.class));
         String generic = app.getString(R.string.something_went_wrong_try_agains);
-        assertTrue(Host.await(() -> generic.equals(message(ShadowAlertDialog.getLatestAlertDialog())), 15000));
+        assertTrue(Host.await(() -> generic.equals(Host.message(ShadowAlertDialog.getLatestAlertDialog())), 15000));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.settle(100);
@@ -87,7 +83,7 @@ public class SplashTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         splash = Host.launch(new Intent(app, SplashScreenActivity.class));
         Host.settle(1000);
-        assertEquals(app.getString(R.string.no_internet), message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(app.getString(R.string.no_internet), Host.message(ShadowAlertDialog.getLatestAlertDialog()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.settle(100);
         assertTrue(splash.isFinishing());
@@ -117,9 +113,5 @@ public class SplashTest {
             urls.add(model.getAppUrl());
         }
         return urls.toString();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

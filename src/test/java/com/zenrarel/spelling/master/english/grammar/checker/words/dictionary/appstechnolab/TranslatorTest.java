@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -77,12 +76,12 @@ public class TranslatorTest {
         for (int tap = 0; tap < 2; tap++) {
             ShadowToast.reset();
             click(R.id.tvTranslate);
-            assertEquals(a.getString(R.string.writing_text), toast());
+            assertEquals(a.getString(R.string.writing_text), Host.toast());
         }
         for (int id : new int[]{R.id.ivCopy, R.id.ivCopyFrom}) {
             ShadowToast.reset();
             click(id);
-            assertEquals(a.getString(R.string.nothin_copy), toast());
+            assertEquals(a.getString(R.string.nothin_copy), Host.toast());
         }
     }
 
@@ -128,11 +127,9 @@ public class TranslatorTest {
         assertEquals(82, list.getAdapter().getItemCount());
         View row = null;
         for (int i = 0; row == null; i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            View candidate = list.findViewHolderForAdapterPosition(i).itemView;
+            View candidate = Host.row(list, i);
             assertTrue(((ImageView) candidate.findViewById(R.id.ivFlag)).getDrawable() != null);
-            if (((TextView) candidate.findViewById(R.id.tvLanguageName)).getText().toString().equals(name)) {
+            if (Host.text(candidate, R.id.tvLanguageName).equals(name)) {
                 row = candidate;
             }
         }
@@ -166,9 +163,5 @@ public class TranslatorTest {
 
     private String text(int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)).getText().toString();
     }
 }
