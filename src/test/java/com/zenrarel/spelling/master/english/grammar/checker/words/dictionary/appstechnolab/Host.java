@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -135,6 +137,32 @@ public class Host {
         try (ServerSocket socket = new ServerSocket(0)) {
             return "http://127.0.0.1:" + socket.getLocalPort() + "/";
         }
+    }
+
+    /**
+     * Answers every request on a free loopback port with the body under a Content-Length of
+     * `length` bytes (a larger length makes the reply break off partway); returns its address.
+     */
+    public static String serve(byte[] body, int length) throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        Thread server = new Thread(() -> {
+            while (true) {
+                try (Socket client = socket.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    OutputStream out = client.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + length + "\r\nConnection: close\r\n\r\n").getBytes());
+                    out.write(body);
+                    out.flush();
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        });
+        server.setDaemon(true);
+        server.start();
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
     }
 
     /** Scrolls the list to the position, lays it out large and returns that row's view. */

@@ -70,6 +70,12 @@ public class OfflineDictionaryTest {
         assertTrue(Host.await(() -> ShadowToast.getLatestToast() != null, 15000));
         assertEquals(app.getString(R.string.something_went_wrong_try_agains), Host.toast());
         assertEquals(1, new DatabaseHelper(app).numberOfRows());
+
+        // a download that breaks off partway leaves no file to be taken for a dictionary
+        ShadowToast.reset();
+        list.DicClickValue("German", Host.serve(new byte[1000], 2000) + "German.sqlite");
+        assertTrue(Host.await(() -> ShadowToast.getLatestToast() != null, 15000));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/DataBased/German.sqlite").exists());
     }
 
     /** Job 14: the Offline tile opens the chosen dictionary; search, details, copy and the list. */

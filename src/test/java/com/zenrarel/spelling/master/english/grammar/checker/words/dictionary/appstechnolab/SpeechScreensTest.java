@@ -70,6 +70,10 @@ public class SpeechScreensTest {
         click(activity, R.id.ivSpeak);
         assertEquals("Good morning", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertCopiedAndShared(activity, "Good morning");
+        // with no app for the developer page, more apps opens nothing
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(activity, R.id.ivMoreApps);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Word to speak: empty or blank text keeps the action row hidden and only shows a toast on speak. */

@@ -51,6 +51,8 @@ public class SpellingCheckerTest {
         assertEquals(ContextCompat.getColor(a, R.color.user_red), verdict.getCurrentTextColor());
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertTrue(suggestions().contains("spelling"));
+        check("spelling");
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     /** Empty word gives the toast, spaces are stripped as typed, and the clear button empties the field and hides the result. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,31 @@ public class SplashTest {
         Host.settle(100);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Job 1: links shorter than the store prefix still reach home and its dialog; an ad entry with no numeric account type shows the generic alert. */
+    @Test
+    public void shortLinksPassAndUnreadableAdEntryAlerts() throws Exception {
+        String reply = new String(new URL(Host.startServer() + "splash?key=k").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Constants.BASE_URL = serve(reply.replace(Constants.PLAYSTORE_URL, "market://"));
+        SplashScreenActivity splash = Host.launch(new Intent(app, SplashScreenActivity.class));
+        MainActivity main = Host.launch(Host.nextStarted(splash, 30000));
+        Dialog promotion = ShadowDialog.getLatestDialog();
+        assertTrue(promotion.isShowing());
+        shadowOf(main).getNextStartedActivity();
+        promotion.findViewById(R.id.tvDownload).performClick();
+        assertEquals("market://com.example.promo.notes", shadowOf(main).getNextStartedActivity().getDataString());
+
+        Constants.BASE_URL = serve(reply.replaceFirst("\"account_type\": \"2\"", "\"account_type\": \"x\""));
+        splash = Host.launch(new Intent(app, SplashScreenActivity.class));
+        assertTrue(Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 15000));
+        assertEquals(app.getString(R.string.something_went_wrong_try_agains), Host.message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    private static String serve(String reply) throws Exception {
+        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+        return Host.serve(body, body.length);
     }
 
     /** Job 16: the splash schedules the ad screen after ad_dialog_time, which opens translucent; switched off, nothing. */

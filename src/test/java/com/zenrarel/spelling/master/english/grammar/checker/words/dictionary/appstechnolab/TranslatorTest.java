@@ -109,6 +109,11 @@ public class TranslatorTest {
         assertEquals("es", SharedPrefrencesData.getLng(Constants.FROMLNG_CODE));
         assertSides("French", R.drawable.flag_fr, "Spanish", R.drawable.flag_es);
         assertEquals("hola amigo", translate("bonjour ami"));
+
+        // opened without a side, the picker keeps its "to" default
+        SelectLanguageActivity plain = Host.launch(new Intent(a, SelectLanguageActivity.class));
+        Host.row(plain.findViewById(R.id.rvLanguageName), 0).performClick();
+        assertEquals("af", SharedPrefrencesData.getLng(Constants.TOLNG_CODE));
     }
 
     private void start() throws Exception {

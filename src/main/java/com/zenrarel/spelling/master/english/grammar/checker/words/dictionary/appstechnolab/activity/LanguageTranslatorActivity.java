@@ -309,7 +309,7 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                        anfe.printStackTrace();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -351,7 +351,7 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 getString(R.string.speech_prompt));
         try {
@@ -451,9 +451,10 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops only this activity's own TextToSpeech. The engine shared through Constants is
-        // released in onPause instead.
+        // Stops and shuts down only this activity's own TextToSpeech. The engine shared through
+        // Constants is released in onPause instead.
         tvSpeech.stop();
+        tvSpeech.shutdown();
     }
 
     /**
@@ -503,8 +504,8 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
 
             ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
+            HttpClient httpclient = new DefaultHttpClient();
             try {
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpGet request = new HttpGet(url);
                 HttpResponse response = httpclient.execute(request);
                 HttpEntity entity = response.getEntity();
@@ -537,6 +538,9 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
                 result = builder.toString();
             } catch (Exception e) {
                 Log.e("StringBuilding & ", "Error converting result " + e.toString());
+            } finally {
+                // Closes the connection, and with it a stream left open by a failed read.
+                httpclient.getConnectionManager().shutdown();
             }
 
             return null;
@@ -562,7 +566,7 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
             super.onPostExecute(aVoid);
             try {
                 // An empty or non-JSON body throws JSONException here. The dialog is still
-                // dismissed and the old translation stays on screen.
+                // dismissed, the old translation is cleared and the error toast shows.
                 JSONArray jArray = new JSONArray(result);
                 String translatedText = "";
                 // The first element holds one entry per sentence segment, with the translated
@@ -578,6 +582,8 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             } catch (JSONException e) {
                 progressDialog.dismiss();
+                tvFromWord.setText("");
+                Constants.ShowCustomToast(activity, getString(R.string.something_went_wrong_try_agains));
             }
         }
     }

@@ -191,9 +191,9 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
 
                     Log.e("chkUpdates--->", "is upto date");
                     // Drops the first 46 characters of the stored URL and compares the rest with
-                    // installed package names. A URL shorter than 46 characters makes substring
-                    // throw StringIndexOutOfBoundsException.
-                    String storeUrl =PlayStoreeUrl.substring(46);
+                    // installed package names. A URL shorter than 46 characters leaves nothing to
+                    // compare, so no package matches.
+                    String storeUrl =PlayStoreeUrl.substring(Math.min(46, PlayStoreeUrl.length()));
 
                     for (int pi = 0; pi < packages.size(); pi++) {
                         PackageInfo packageInfo = (PackageInfo) packages.get(pi);
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_URL + getPackageName())));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_URL + getPackageName())));
+                    anfe.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                    anfe.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -491,9 +491,16 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
     protected void onDestroy() {
         super.onDestroy();
 
-        // Detaches the banner view from the layout when the activity is destroyed.
+        // Detaches the banner view from the layout, and closes any popup or dialog still showing,
+        // when the activity is destroyed.
         if (llBanner != null)
             llBanner.removeAllViews();
+        for (PopupWindow popup : new PopupWindow[]{PowTrandingApps, PowRateDialog}) {
+            if (popup != null && popup.isShowing()) popup.dismiss();
+        }
+        for (Dialog dialog : new Dialog[]{UserDialogHomeLink, ExitAppsAdDialog}) {
+            if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        }
     }
 
     @Override

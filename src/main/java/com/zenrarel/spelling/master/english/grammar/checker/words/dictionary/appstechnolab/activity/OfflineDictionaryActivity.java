@@ -351,7 +351,8 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
             // onDestroy.
             mProgressDialogDwnload.setCancelable(false);
             mProgressDialogDwnload.show();
-            // Keeps the screen awake so the device does not sleep during the download.
+            // Keeps the screen awake so the device does not sleep during the download; cleared
+            // in onPostExecute.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
@@ -379,6 +380,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                 HttpGet get = new HttpGet(DataBasedServerUlr);
                 HttpResponse response = null;
                 InputStream in = null;
+                FileOutputStream fos = null;
                 try {
                     response = httpClient.execute(get);
                     if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
@@ -388,7 +390,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                     }
                     long lenghtOfFile = response.getEntity().getContentLength();
                     in = response.getEntity().getContent();
-                    FileOutputStream fos = new FileOutputStream(outFile);
+                    fos = new FileOutputStream(outFile);
                     // Copies the body in 256-byte chunks, publishing progress after each chunk.
                     byte data[] = new byte[256];
                     int count;
@@ -397,15 +399,18 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                         fos.write(data, 0, count);
                         total += count;
                         // Percent is bytes so far times 100 over the reported length, e.g. 512 of
-                        // 2048 bytes gives 25, matching the dialog maximum of 100.
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
+                        // 2048 bytes gives 25, matching the dialog maximum of 100. A reply without
+                        // a length (-1) publishes none.
+                        if (lenghtOfFile > 0) {
+                            publishProgress((int) ((total * 100) / lenghtOfFile));
+                        }
                     }
                     fos.flush();
                     fos.close();
                     in.close();
                 } catch (Exception e) {
-                    // Closes the input stream on any failure, ignoring errors from the close
-                    // itself.
+                    // Closes both streams on any failure, ignoring errors from the close itself,
+                    // and deletes the partial file so that no later tap opens it as downloaded.
                     if (in != null) {
                         try {
                             in.close();
@@ -413,6 +418,14 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
 
                         }
                     }
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignore) { // ignore
+
+                        }
+                    }
+                    outFile.delete();
                     return false;
                 }
             } catch (Exception e) {
@@ -430,6 +443,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
 
         @Override
         protected void onPostExecute(Boolean result) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (mProgressDialogDwnload != null) {
                 mProgressDialogDwnload.dismiss();
                 mProgressDialogDwnload = null;

@@ -79,8 +79,8 @@ public class SelectLanguageActivity extends AppCompatActivity implements SelectL
         rvLanguageName.setHasFixedSize(true);
 
         Intent intent = getIntent();
-        if (intent != null) {
-            // When an intent is present, its CHECK_FROM extra replaces the "to" default.
+        if (intent != null && intent.hasExtra(Constants.CHECK_FROM)) {
+            // A CHECK_FROM extra replaces the "to" default; without one the default stays.
             CheckFrom = intent.getStringExtra(Constants.CHECK_FROM);
         }
 

@@ -152,8 +152,8 @@ public class SelectionMenuActivity extends AppCompatActivity {
 
                             // For Play Store entries, the package name is everything after the
                             // first 46 characters of the URL. A URL shorter than 46 characters
-                            // makes substring throw.
-                            String AppsName = PackageUrl.substring(46);
+                            // names no package.
+                            String AppsName = PackageUrl.substring(Math.min(46, PackageUrl.length()));
 
                             for (int j = 0; j < pckgAppList.size(); j++) {
 

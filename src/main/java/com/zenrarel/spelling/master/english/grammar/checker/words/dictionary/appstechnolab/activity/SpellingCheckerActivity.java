@@ -207,7 +207,7 @@ public class SpellingCheckerActivity extends BaseActivity implements SpellingSug
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                        e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -250,8 +250,8 @@ public class SpellingCheckerActivity extends BaseActivity implements SpellingSug
                         tvCorrectWrong.setVisibility(View.VISIBLE);
                     }
 
-                    // Suggestions are read only when this flag is exactly 1. A suggestion string
-                    // of "0" means there are none.
+                    // Suggestions are read only when this flag is exactly 1; otherwise, or when the
+                    // suggestion string is "0", the panel is hidden.
                     if (isSuggesion==1){
                         if (Spelllist.equalsIgnoreCase("0")){
                             Log.e("Spekll==>","Note Avilabklwe");
@@ -285,6 +285,8 @@ public class SpellingCheckerActivity extends BaseActivity implements SpellingSug
                             }
                         }
 
+                    }else{
+                        rlMainView.setVisibility(View.GONE);
                     }
                 }else{
                     // The server message is shown with showAlertWithFinis, unlike the failure

@@ -32,6 +32,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -216,9 +217,10 @@ public class SplashScreenActivity extends Activity {
                             // packageNameImages and so never get an image download.
                             if (keyPck.equalsIgnoreCase("1")) {
 
-                                // the package name follows the fixed-length store URL prefix
+                                // the package name follows the fixed-length store URL prefix; a
+                                // shorter URL names no package
                                 String urlPck = fullurl;
-                                urlPck = urlPck.substring(46);
+                                urlPck = urlPck.substring(Math.min(46, urlPck.length()));
 
                                 boolean appInstalledOrNot = false;
                                 for (int j = 0; j < packages.size(); j++) {
@@ -243,8 +245,8 @@ public class SplashScreenActivity extends Activity {
                             String keyyy = ArrayAds.get(i).getKey();
                             String addtype = ArrayAds.get(i).getAddType();
                             // parseInt throws on a null or non-numeric account type or ad size.
-                            // The outer catch then ends processing, and entries handled before
-                            // this one keep the values they set.
+                            // The outer catch then ends processing with the generic alert, and
+                            // entries handled before this one keep the values they set.
                             int acctype = Integer.parseInt(ArrayAds.get(i).getAccountType());
                             String adsid = ArrayAds.get(i).getId();
                             String adsno = ArrayAds.get(i).getAccountNo();
@@ -415,6 +417,7 @@ public class SplashScreenActivity extends Activity {
                     AdJobOpen.timeForAd();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utills.showAlertWithFinis(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
                 }
             } else {
                 Utills.showAlertWithFinis(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
@@ -440,8 +443,9 @@ public class SplashScreenActivity extends Activity {
      */
     public static String getByteArrayDataFromURL(final String url) {
         // Each call creates its own single-thread executor, so downloads run one after another,
-        // each waited on by the caller.
-        Future<String> future = Executors.newSingleThreadExecutor().submit(new Callable<String>() {
+        // each waited on by the caller; shutdown lets its thread end once the download is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<String> future = executor.submit(new Callable<String>() {
             public String call() {
                 try {
                     // NO_WRAP keeps the encoded image on one line with no line breaks inside the
@@ -454,6 +458,7 @@ public class SplashScreenActivity extends Activity {
                 }
             }
         });
+        executor.shutdown();
         try {
             // get() blocks the calling thread until the download finishes. The only caller here is
             // doInBackground, so the wait happens off the main thread.

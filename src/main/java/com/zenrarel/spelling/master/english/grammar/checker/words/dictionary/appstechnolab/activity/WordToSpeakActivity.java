@@ -98,7 +98,7 @@ public class WordToSpeakActivity extends AppCompatActivity {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
                     } catch (ActivityNotFoundException ex1) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAYSTORE_DEVELOPER_URL + Constants.DEVELOPER_NAME)));
+                        ex1.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
