@@ -1,6 +1,7 @@
 package com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,14 +10,19 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.activity.AppHubActivity;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.activity.SelectionMenuActivity;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.common.Constants;
+import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.model.SubCategory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppHubTest {
@@ -53,5 +59,29 @@ public class AppHubTest {
         Intent store = shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Constants.PLAYSTORE_URL + "com.example.promo.scanner", store.getDataString());
+
+        // with no app for a link, a banner or an app of a section opens nothing
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+        }
+        shadowOf(app).checkActivities(true);
+        ((ViewPager) hub.findViewById(R.id.vpSlider)).getChildAt(0).findViewById(R.id.rlBanner).performClick();
+        RecyclerView toolsApps = tools.findViewById(R.id.rvHomeInside);
+        Host.row(toolsApps, 1).performClick();
+        assertNull(shadowOf(hub).getNextStartedActivity());
+
+        // rows bound again before their icons came keep none of them
+        addStaleAndEmpty(Constants.AppCenterArrayList.get(2).getSubCategory(), "vertical");
+        addStaleAndEmpty(Constants.HomeApphubArrayList.get(0).getSubCategory(), "section");
+        home.getAdapter().notifyItemChanged(0);
+        toolsApps = Host.row(home, 0).findViewById(R.id.rvHomeInside);
+        for (RecyclerView list : new RecyclerView[]{vertical, toolsApps}) {
+            int last = list.getAdapter().getItemCount() - 1;
+            assertEquals(R.drawable.img_placeholder, shadowOf(Host.rebind(list, last - 1, last, R.id.ivApplicationLogo)).getCreatedFromResId());
+        }
+    }
+
+    private static void addStaleAndEmpty(List<SubCategory> items, String name) {
+        items.add(new Gson().fromJson("{icon: '" + Constants.BASE_URL + "img/stale-" + name + ".png'}", SubCategory.class));
+        items.add(new SubCategory());
     }
 }

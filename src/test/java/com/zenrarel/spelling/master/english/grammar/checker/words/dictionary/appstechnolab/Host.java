@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.common.Constants;
@@ -163,6 +165,19 @@ public class Host {
         server.setDaemon(true);
         server.start();
         return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+    }
+
+    /**
+     * Binds a new row of the list to the entry at `loading`, whose image is on its way, then at once
+     * to `other`, as a recycled row is; after the loads have had time, returns the row's image.
+     */
+    public static Drawable rebind(RecyclerView list, int loading, int other, int imageId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(loading));
+        adapter.bindViewHolder(holder, loading);
+        adapter.bindViewHolder(holder, other);
+        settle(1500);
+        return ((ImageView) holder.itemView.findViewById(imageId)).getDrawable();
     }
 
     /** Scrolls the list to the position, lays it out large and returns that row's view. */

@@ -14,12 +14,16 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.activity.MainActivity;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.activity.SelectionMenuActivity;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.common.Constants;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.common.SharedPrefrencesData;
+import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.model.HomeExitModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +61,12 @@ public class MainActivityTest {
         next(main);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertView(STORE + "com.example.promo.calculator", next(main));
+        // a row's logo arrives; a row bound again before its logo came keeps none of it
+        ImageView logo = grid.getChildAt(0).findViewById(R.id.imgApplicationLogo);
+        assertTrue(Host.await(() -> shadowOf(logo.getDrawable()).getCreatedFromResId() != R.drawable.img_placeholder, 5000));
+        Constants.HomeArrayList.add(new Gson().fromJson("{app_img: '" + Constants.BASE_URL + "img/stale-grid.png'}", HomeExitModel.class));
+        Constants.HomeArrayList.add(new HomeExitModel());
+        assertEquals(R.drawable.img_placeholder, shadowOf(Host.rebind(grid, 3, 4, R.id.imgApplicationLogo)).getCreatedFromResId());
 
         Constants.HomeArrayList.clear();
         Activity empty = Host.launch(new Intent(app, MainActivity.class));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.R;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.common.Constants;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.model.HomeExitModel;
@@ -59,9 +59,11 @@ public class CompanyAppAdAdapter extends RecyclerView.Adapter<CompanyAppAdAdapte
             final HomeExitModel homeExitModel = itemList.get(position);
 
             // Without an image the logo is not loaded, and the progress bar keeps whatever state
-            // the layout or a recycled row left it in.
+            // the layout or a recycled row left it in. A load still running for the row's earlier
+            // entry is cancelled first, so its logo never lands here.
+            Glide.clear(holder.imgApplicationLogo);
             if (homeExitModel.getAppImg() != null) {
-                Glide.with(context).load(homeExitModel.getAppImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(homeExitModel.getAppImg()).asBitmap().placeholder(R.drawable.img_placeholder).into(new BitmapImageViewTarget(holder.imgApplicationLogo) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.imgApplicationLogo.setImageBitmap(resource);

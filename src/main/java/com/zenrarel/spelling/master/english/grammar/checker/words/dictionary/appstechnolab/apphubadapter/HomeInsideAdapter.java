@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.R;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.common.Constants;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.model.SubCategory;
@@ -63,9 +63,11 @@ public class HomeInsideAdapter extends RecyclerView.Adapter<HomeInsideAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
             final SubCategory AppIdModel = itemList.get(position);
-            // Only null is skipped here; an empty icon string is still handed to Glide.
+            // Only null is skipped here; an empty icon string is still handed to Glide. A load
+            // still running for the holder's earlier item is cancelled first.
+            Glide.clear(holder.ivApplicationLogo);
             if (AppIdModel.getIcon() != null) {
-                Glide.with(this.context).load(AppIdModel.getIcon()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(this.context).load(AppIdModel.getIcon()).asBitmap().placeholder(R.drawable.img_placeholder).into(new BitmapImageViewTarget(holder.ivApplicationLogo) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.ivApplicationLogo.setImageBitmap(resource);
@@ -101,8 +103,7 @@ public class HomeInsideAdapter extends RecyclerView.Adapter<HomeInsideAdapter.My
                             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
                             context.startActivity(launchIntent);
                         } catch (ActivityNotFoundException anfe) {
-                            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
-                            context.startActivity(launchIntent);
+                            anfe.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -112,7 +113,7 @@ public class HomeInsideAdapter extends RecyclerView.Adapter<HomeInsideAdapter.My
                         try {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
                         } catch (ActivityNotFoundException anfe) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+                            anfe.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.R;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.common.Constants;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.model.SubCategory;
@@ -76,11 +76,13 @@ public class SecondverticalListAdapter extends RecyclerView.Adapter<Secondvertic
                 holder.tvAppName.setText(AppIdModel.getName());
             }
 
-            // Loaded as a bitmap into a SimpleTarget. The logo is made visible only once a
+            // Loaded as a bitmap into a target bound to the logo, which cancels a load still
+            // running for the holder's earlier item. The logo is made visible only once a
             // non-null bitmap arrives.
+            Glide.clear(holder.ivApplicationLogo);
             if (AppIdModel.getIcon() != null) {
                 Glide.with(context).load(AppIdModel.getIcon())
-                        .asBitmap().into(new SimpleTarget<Bitmap>() {
+                        .asBitmap().placeholder(R.drawable.img_placeholder).into(new BitmapImageViewTarget(holder.ivApplicationLogo) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.ivApplicationLogo.setImageBitmap(bitmap);
@@ -103,9 +105,7 @@ public class SecondverticalListAdapter extends RecyclerView.Adapter<Secondvertic
                                 launchIntent = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
                                 context.startActivity(launchIntent);
                             } catch (ActivityNotFoundException ex) {
-                                Intent launchIntent;
-                                launchIntent = context.getPackageManager().getLaunchIntentForPackage(AppIdModel.getAppLink());
-                                context.startActivity(launchIntent);
+                                ex.printStackTrace();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
