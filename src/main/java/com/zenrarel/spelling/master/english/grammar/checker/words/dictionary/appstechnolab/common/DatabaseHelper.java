@@ -99,6 +99,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             array_list.add(res.getString(res.getColumnIndex(CONTACTS_COLUMN_NAME)));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 }
