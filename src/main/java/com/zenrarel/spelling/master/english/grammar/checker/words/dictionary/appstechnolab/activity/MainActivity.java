@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
             } else {
                 if (!PlayStoreeUrl.equalsIgnoreCase("")) {
                     PackageManager pm = getPackageManager();
-                    List packages = pm.getInstalledPackages(0);
+                    List<PackageInfo> packages = pm.getInstalledPackages(0);
 
                     Log.e("chkUpdates--->", "is upto date");
                     // Drops the first 46 characters of the stored URL and compares the rest with
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
                     String storeUrl =PlayStoreeUrl.substring(Math.min(46, PlayStoreeUrl.length()));
 
                     for (int pi = 0; pi < packages.size(); pi++) {
-                        PackageInfo packageInfo = (PackageInfo) packages.get(pi);
+                        PackageInfo packageInfo = packages.get(pi);
                         if (storeUrl.equals(packageInfo.packageName)) {
                             // isFound is a field and is not reset in this method, so once set it
                             // stays true for the life of this activity instance.
@@ -226,13 +226,13 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
 
     //Binds views and button click listeners
     private void initView() {
-        ivStartApps = (ImageView) findViewById(R.id.ivStartApps);
-        ivRateThisApp = (ImageView) findViewById(R.id.ivRateThisApp);
-        ivMoreApps = (ImageView) findViewById(R.id.ivMoreApps);
-        ivShareThisApps = (ImageView) findViewById(R.id.ivShareThisApps);
-        llBanner = (LinearLayout) findViewById(R.id.llBanner);
-        rcvMoreAppList = (RecyclerView) findViewById(R.id.rvMoreAppList);
-        textNoappAvilable = (CustomBoldTextView) findViewById(R.id.tvNoappAvilable);
+        ivStartApps = findViewById(R.id.ivStartApps);
+        ivRateThisApp = findViewById(R.id.ivRateThisApp);
+        ivMoreApps = findViewById(R.id.ivMoreApps);
+        ivShareThisApps = findViewById(R.id.ivShareThisApps);
+        llBanner = findViewById(R.id.llBanner);
+        rcvMoreAppList = findViewById(R.id.rvMoreAppList);
+        textNoappAvilable = findViewById(R.id.tvNoappAvilable);
         rcvMoreAppList.setLayoutManager(new GridLayoutManager(activity, 3));
         rcvMoreAppList.setItemAnimator(new DefaultItemAnimator());
         rcvMoreAppList.setHasFixedSize(true);
@@ -351,10 +351,10 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
             UserDialogHomeLink.setContentView(R.layout.dialog_user_home_screen);
             UserDialogHomeLink.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            final ImageView ivUserImage = (ImageView) UserDialogHomeLink.findViewById(R.id.ivUserImage);
-            TextView tvDescription = (TextView) UserDialogHomeLink.findViewById(R.id.tvDescription);
-            TextView tvDownload = (TextView) UserDialogHomeLink.findViewById(R.id.tvDownload);
-            RelativeLayout rlClose = (RelativeLayout) UserDialogHomeLink.findViewById(R.id.rlClose);
+            final ImageView ivUserImage = UserDialogHomeLink.findViewById(R.id.ivUserImage);
+            TextView tvDescription = UserDialogHomeLink.findViewById(R.id.tvDescription);
+            TextView tvDownload = UserDialogHomeLink.findViewById(R.id.tvDownload);
+            RelativeLayout rlClose = UserDialogHomeLink.findViewById(R.id.rlClose);
 
 
             rlClose.setOnClickListener(new View.OnClickListener() {
@@ -537,14 +537,14 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
             ExitAppsAdDialog.setCancelable(false);
             ExitAppsAdDialog.setCanceledOnTouchOutside(false);
 
-            final ImageView btnYes = (ImageView) ExitAppsAdDialog.findViewById(R.id.btnYes);
-            final ImageView btnRateApps = (ImageView) ExitAppsAdDialog.findViewById(R.id.btnRateApps);
-            final ImageView btnNo = (ImageView) ExitAppsAdDialog.findViewById(R.id.btnNo);
+            final ImageView btnYes = ExitAppsAdDialog.findViewById(R.id.btnYes);
+            final ImageView btnRateApps = ExitAppsAdDialog.findViewById(R.id.btnRateApps);
+            final ImageView btnNo = ExitAppsAdDialog.findViewById(R.id.btnNo);
             final View llMainTranding = ExitAppsAdDialog.findViewById(R.id.llMainSelection);
 
-            NativeAdLayout native_ad_container = (NativeAdLayout) llMainTranding.findViewById(R.id.native_ad_container);
-            FrameLayout fl_adplaceholder = (FrameLayout) llMainTranding.findViewById(R.id.fl_adplaceholder);
-            NativeAdView appNextNativeAd = (NativeAdView) llMainTranding.findViewById(R.id.appNextNativAds);
+            NativeAdLayout native_ad_container = llMainTranding.findViewById(R.id.native_ad_container);
+            FrameLayout fl_adplaceholder = llMainTranding.findViewById(R.id.fl_adplaceholder);
+            NativeAdView appNextNativeAd = llMainTranding.findViewById(R.id.appNextNativAds);
 
 
             btnYes.setOnClickListener(new View.OnClickListener() {
@@ -632,7 +632,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
     //Showing trending Apps
     private void ShowBackPressTrandingAppsShowBackPressDialog() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View popupView = layoutInflater.inflate(R.layout.dialog_back_press_tranding, (ViewGroup) findViewById(R.id.llopenAdsDialog));
+        View popupView = layoutInflater.inflate(R.layout.dialog_back_press_tranding, findViewById(R.id.llopenAdsDialog));
         PowTrandingApps = new PopupWindow();
         PowTrandingApps.setContentView(popupView);
         PowTrandingApps.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -645,9 +645,9 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
         PowTrandingApps.showAtLocation(popupView, Gravity.CENTER, 0, 0);
 
 
-        RecyclerView rvMoreApps = (RecyclerView) popupView.findViewById(R.id.revMoreAppListExit);
-        TextView txtNoApps = (TextView) popupView.findViewById(R.id.txtNoappAvilableExit);
-        final LinearLayout llBannertrnd = (LinearLayout) popupView.findViewById(R.id.llBannertrnd);
+        RecyclerView rvMoreApps = popupView.findViewById(R.id.revMoreAppListExit);
+        TextView txtNoApps = popupView.findViewById(R.id.txtNoappAvilableExit);
+        final LinearLayout llBannertrnd = popupView.findViewById(R.id.llBannertrnd);
 
 
         rvMoreApps.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -719,7 +719,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             // With attachToRoot false, the parent only supplies layout params, and the inflated
             // view itself is returned for the popup.
-            View view = inflater.inflate(R.layout.dialog_rate_app_home_screen, (ViewGroup) findViewById(R.id.ll_view), false);
+            View view = inflater.inflate(R.layout.dialog_rate_app_home_screen, findViewById(R.id.ll_view), false);
             PowRateDialog = new PopupWindow();
             PowRateDialog.setContentView(view);
             PowRateDialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -729,10 +729,10 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
             PowRateDialog.setAnimationStyle(R.style.Pop_animations);
             PowRateDialog.showAtLocation(view, Gravity.CENTER, 0, 0);
 
-            final TextView txtNo = (TextView) view.findViewById(R.id.txtNo);
-            final TextView txtYes = (TextView) view.findViewById(R.id.txtYes);
-            final TextView txtRateMessage = (TextView) view.findViewById(R.id.txtRateMessage);
-            SmileRating ratingView = (SmileRating) view.findViewById(R.id.ratingView);
+            final TextView txtNo = view.findViewById(R.id.txtNo);
+            final TextView txtYes = view.findViewById(R.id.txtYes);
+            final TextView txtRateMessage = view.findViewById(R.id.txtRateMessage);
+            SmileRating ratingView = view.findViewById(R.id.ratingView);
             ratingView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/raleway_regular.ttf"));
             ratingView.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
                 @SuppressLint("LongLogTag")

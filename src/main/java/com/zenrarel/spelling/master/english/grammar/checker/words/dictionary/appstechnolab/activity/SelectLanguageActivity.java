@@ -61,13 +61,13 @@ public class SelectLanguageActivity extends AppCompatActivity implements SelectL
         // list.
         FillLangArray();
 
-        ibtnBack = (ImageButton) findViewById(R.id.ibtnBack);
-        rvLanguageName = (RecyclerView) findViewById(R.id.rvLanguageName);
-        tvEmpty = (TextView) findViewById(R.id.tvEmpty);
-        llBanner = (LinearLayout) findViewById(R.id.llBanner);
+        ibtnBack = findViewById(R.id.ibtnBack);
+        rvLanguageName = findViewById(R.id.rvLanguageName);
+        tvEmpty = findViewById(R.id.tvEmpty);
+        llBanner = findViewById(R.id.llBanner);
         // The background of ivGifts must be an AnimationDrawable, or the cast on the next line
         // throws ClassCastException.
-        ivGifts = (ImageView) findViewById(R.id.ivGifts);
+        ivGifts = findViewById(R.id.ivGifts);
         ((AnimationDrawable) ivGifts.getBackground()).start();
 
         ivGifts.setOnClickListener(OnClick);

@@ -57,14 +57,14 @@ public class SelectionMenuActivity extends AppCompatActivity {
 
         activity = this;
 
-        ibtnBack = (ImageButton) findViewById(R.id.ibtnBack);
-        rlSpellingChk = (RelativeLayout) findViewById(R.id.rlSpellingChk);
-        rlWordToSpeak = (RelativeLayout) findViewById(R.id.rlWordToSpeak);
-        rlSpeakToWord = (RelativeLayout) findViewById(R.id.rlSpeakToWord);
-        rlLanguage = (RelativeLayout) findViewById(R.id.rlLanguage);
-        rlOffline = (RelativeLayout) findViewById(R.id.rlOffline);
-        ivAppHub = (ImageView) findViewById(R.id.ivAppHub);
-        llBanner = (LinearLayout) findViewById(R.id.llBanner);
+        ibtnBack = findViewById(R.id.ibtnBack);
+        rlSpellingChk = findViewById(R.id.rlSpellingChk);
+        rlWordToSpeak = findViewById(R.id.rlWordToSpeak);
+        rlSpeakToWord = findViewById(R.id.rlSpeakToWord);
+        rlLanguage = findViewById(R.id.rlLanguage);
+        rlOffline = findViewById(R.id.rlOffline);
+        ivAppHub = findViewById(R.id.ivAppHub);
+        llBanner = findViewById(R.id.llBanner);
 
         ibtnBack.setOnClickListener(OnClick);
         rlSpellingChk.setOnClickListener(OnClick);
@@ -295,10 +295,10 @@ public class SelectionMenuActivity extends AppCompatActivity {
             DialogFullscreen.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             DialogFullscreen.getWindow().getAttributes().windowAnimations = R.style.Pop_animations;
 
-            final ImageButton ibtnClose = (ImageButton) DialogFullscreen.findViewById(R.id.ibtnClose);
-            final TextView tvDownloadThisSteps = (TextView) DialogFullscreen.findViewById(R.id.tvDownloadThisSteps);
-            final ImageView ivFullImageDisplay = (ImageView) DialogFullscreen.findViewById(R.id.ivFullImageDisplay);
-            final RelativeLayout rlTouchRedirect = (RelativeLayout) DialogFullscreen.findViewById(R.id.rlTouchRedirect);
+            final ImageButton ibtnClose = DialogFullscreen.findViewById(R.id.ibtnClose);
+            final TextView tvDownloadThisSteps = DialogFullscreen.findViewById(R.id.tvDownloadThisSteps);
+            final ImageView ivFullImageDisplay = DialogFullscreen.findViewById(R.id.ivFullImageDisplay);
+            final RelativeLayout rlTouchRedirect = DialogFullscreen.findViewById(R.id.rlTouchRedirect);
 
             // A null or empty image string leaves the image from the layout in place.
             if (ImagesSource != null && !ImagesSource.equalsIgnoreCase("")) {

@@ -22,7 +22,6 @@ import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.app
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.cronjob.AdJobOpen;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.model.AdsDataModelClass;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.model.AppsAdListDataResponse;
-import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.model.HomeExitModel;
 import com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab.model.PackageNameImageClass;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.util.IOUtils;
@@ -126,7 +125,7 @@ public class SplashScreenActivity extends Activity {
                                 // The app URL is compared as an exact, case-sensitive package
                                 // name. Apps already installed on the device are left out of the
                                 // promotion lists.
-                                String apphome = ((HomeExitModel) cat_data_response.getData().getHome().get(iii)).getAppUrl();
+                                String apphome = cat_data_response.getData().getHome().get(iii).getAppUrl();
 
                                 boolean appInstalledOrNot = false;
                                 for (int i = 0; i < packages.size(); i++) {
@@ -149,7 +148,7 @@ public class SplashScreenActivity extends Activity {
                         if (cat_data_response.getData().getExit().size() > 0) {
 
                             for (int iii = 0; iii < cat_data_response.getData().getExit().size(); iii++) {
-                                String apphome = ((HomeExitModel) cat_data_response.getData().getExit().get(iii)).getAppUrl();
+                                String apphome = cat_data_response.getData().getExit().get(iii).getAppUrl();
 
                                 boolean appInstalledOrNot = false;
                                 for (int i = 0; i < packages.size(); i++) {

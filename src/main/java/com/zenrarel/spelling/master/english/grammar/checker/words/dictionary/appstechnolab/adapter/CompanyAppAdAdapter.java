@@ -111,9 +111,9 @@ public class CompanyAppAdAdapter extends RecyclerView.Adapter<CompanyAppAdAdapte
         public MyViewHolder(View view) {
             super(view);
 
-            imgApplicationLogo = (ImageView) itemView.findViewById(R.id.imgApplicationLogo);
-            txtApplicationName = (TextView) itemView.findViewById(R.id.txtApplicationName);
-            progressBar1 = (ProgressBar) itemView.findViewById(R.id.progressBar1);
+            imgApplicationLogo = itemView.findViewById(R.id.imgApplicationLogo);
+            txtApplicationName = itemView.findViewById(R.id.txtApplicationName);
+            progressBar1 = itemView.findViewById(R.id.progressBar1);
         }
     }
 

@@ -125,10 +125,10 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
          * Field initializers run after super(itemView) has stored itemView, so these lookups see
          * the inflated row.
          */
-        private ImageView imgAppIcon  = (ImageView) itemView.findViewById(R.id.imgAppIcon);
-        private ProgressBar progress = (ProgressBar) itemView.findViewById(R.id.progress_);
-        private TextView txtAppName  = (TextView) itemView.findViewById(R.id.txtAppName);
-        private LinearLayout llMain  = (LinearLayout) itemView.findViewById(R.id.llMain);
+        private ImageView imgAppIcon  = itemView.findViewById(R.id.imgAppIcon);
+        private ProgressBar progress = itemView.findViewById(R.id.progress_);
+        private TextView txtAppName  = itemView.findViewById(R.id.txtAppName);
+        private LinearLayout llMain  = itemView.findViewById(R.id.llMain);
 
         private Animation mShakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake);
         private Animation marquee = AnimationUtils.loadAnimation(context, R.anim.marquee_anim);

@@ -81,8 +81,8 @@ public class TranslateDetailsAdapter extends RecyclerView.Adapter<TranslateDetai
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvDescription  = (TextView) itemView.findViewById(R.id.tvDescription);
-            llMain  = (LinearLayout) itemView.findViewById(R.id.llMain);
+            tvDescription  = itemView.findViewById(R.id.tvDescription);
+            llMain  = itemView.findViewById(R.id.llMain);
         }
 
     }

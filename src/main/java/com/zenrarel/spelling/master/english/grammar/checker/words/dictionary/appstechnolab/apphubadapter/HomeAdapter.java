@@ -91,8 +91,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
         /**
          * These lookups run after super(itemView) has stored itemView.
          */
-        private TextView tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-        private RecyclerView rvHomeInside = (RecyclerView) itemView.findViewById(R.id.rvHomeInside);
+        private TextView tvTitle = itemView.findViewById(R.id.tvTitle);
+        private RecyclerView rvHomeInside = itemView.findViewById(R.id.rvHomeInside);
         private HomeInsideAdapter homeAdapter;
 
         public MyViewHolder(View itemView) {

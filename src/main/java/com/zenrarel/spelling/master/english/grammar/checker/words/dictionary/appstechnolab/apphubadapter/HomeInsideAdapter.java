@@ -138,12 +138,12 @@ public class HomeInsideAdapter extends RecyclerView.Adapter<HomeInsideAdapter.My
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
 
-        private TextView tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+        private TextView tvTitle = itemView.findViewById(R.id.tvTitle);
 
-        private TextView tvApplicationName = (TextView) itemView.findViewById(R.id.tvApplicationName);
-        private ImageView ivApplicationLogo = (ImageView) itemView.findViewById(R.id.ivApplicationLogo);
-        private RelativeLayout rlInsideMain = (RelativeLayout) itemView.findViewById(R.id.rlInsideMain);
-        private TextView tvDownload = (TextView) itemView.findViewById(R.id.tvDownload);
+        private TextView tvApplicationName = itemView.findViewById(R.id.tvApplicationName);
+        private ImageView ivApplicationLogo = itemView.findViewById(R.id.ivApplicationLogo);
+        private RelativeLayout rlInsideMain = itemView.findViewById(R.id.rlInsideMain);
+        private TextView tvDownload = itemView.findViewById(R.id.tvDownload);
 
         public MyViewHolder(View itemView) {
             super(itemView);

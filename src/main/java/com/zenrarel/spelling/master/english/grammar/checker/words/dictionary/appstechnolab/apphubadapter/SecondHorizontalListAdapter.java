@@ -131,9 +131,9 @@ public class SecondHorizontalListAdapter extends RecyclerView.Adapter<SecondHori
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
 
-        private ImageView ivApplicationLogo = (ImageView) itemView.findViewById(R.id.ivApplicationLogo);
-        private TextView tvApplicationName = (TextView) itemView.findViewById(R.id.tvApplicationName);
-        private TextView tvDownload = (TextView) itemView.findViewById(R.id.tvDownload);
+        private ImageView ivApplicationLogo = itemView.findViewById(R.id.ivApplicationLogo);
+        private TextView tvApplicationName = itemView.findViewById(R.id.tvApplicationName);
+        private TextView tvDownload = itemView.findViewById(R.id.tvDownload);
 
 
         public MyViewHolder(View itemView) {

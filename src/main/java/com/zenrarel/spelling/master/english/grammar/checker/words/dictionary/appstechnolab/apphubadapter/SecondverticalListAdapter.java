@@ -143,11 +143,11 @@ public class SecondverticalListAdapter extends RecyclerView.Adapter<Secondvertic
 
         public MyViewHolder(View view) {
             super(view);
-            tvInstallRange = (TextView) itemView.findViewById(R.id.tvInstallRange);
-            tvAppName = (TextView) itemView.findViewById(R.id.tvAppName);
-            ivApplicationLogo = (ImageView) itemView.findViewById(R.id.ivApplicationLogo);
-            ivStar = (ImageView) itemView.findViewById(R.id.ivStar);
-            tv_Download = (TextView) itemView.findViewById(R.id.tv_download);
+            tvInstallRange = itemView.findViewById(R.id.tvInstallRange);
+            tvAppName = itemView.findViewById(R.id.tvAppName);
+            ivApplicationLogo = itemView.findViewById(R.id.ivApplicationLogo);
+            ivStar = itemView.findViewById(R.id.ivStar);
+            tv_Download = itemView.findViewById(R.id.tv_download);
         }
     }
 }

@@ -56,8 +56,8 @@ public class SliderAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = mLayoutInflater.inflate(R.layout.row_vp_slider, container, false);
-        final ImageView ivSlider = (ImageView) itemView.findViewById(R.id.ivSlider);
-        RelativeLayout rlBanner = (RelativeLayout) itemView.findViewById(R.id.rlBanner);
+        final ImageView ivSlider = itemView.findViewById(R.id.ivSlider);
+        RelativeLayout rlBanner = itemView.findViewById(R.id.rlBanner);
         SubCategory homeModel = sliderModels.get(position);
         // A null or empty banner skips loading and leaves the image the layout defines.
         if (homeModel.getBanner() != null && !homeModel.getBanner().equalsIgnoreCase("")) {

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -231,8 +230,8 @@ public class Constants {
      */
     public static void ShowCustomToast(Activity mActivity, String message) {
         LayoutInflater inflater = mActivity.getLayoutInflater();
-        View layout = inflater.inflate(R.layout.customtoast, (ViewGroup) mActivity.findViewById(R.id.custom_toast_layout));
-        TextView txt_message = (TextView) layout.findViewById(R.id.custom_toast_message);
+        View layout = inflater.inflate(R.layout.customtoast, mActivity.findViewById(R.id.custom_toast_layout));
+        TextView txt_message = layout.findViewById(R.id.custom_toast_message);
         txt_message.setText(message);
         Toast toast1 = new Toast(mActivity);
         toast1.setDuration(Toast.LENGTH_LONG);
