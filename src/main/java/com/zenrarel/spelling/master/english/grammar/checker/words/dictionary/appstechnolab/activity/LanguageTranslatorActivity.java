@@ -42,7 +42,6 @@ import java.util.Locale;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
-import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -373,20 +372,17 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
             // Paired with Constants.releasSpeech in onPause, so the shared speech engine exists
             // only while the screen is in front.
             Constants.initSpeech(activity, "");
-            String NULL = "";
             String ToLng = SharedPrefrencesData.getLng(Constants.TOLNG);
             // Seeds defaults (English as target label/code/flag, Gujarati as the other side) for
             // any value still empty. This must run before CallFunctionToFromLanguage, which reads
             // these keys directly.
-            if (ToLng.equalsIgnoreCase(NULL)) {
-                String en = getString(R.string.english);
-                SharedPrefrencesData.SetLngl(Constants.TOLNG, en);
+            if (ToLng.equalsIgnoreCase("")) {
+                SharedPrefrencesData.SetLngl(Constants.TOLNG, getString(R.string.english));
                 Log.e("Is to lng==>", "Null");
             }
             String ToLngCode = SharedPrefrencesData.getLng(Constants.TOLNG_CODE);
-            if (ToLngCode.equalsIgnoreCase(NULL)) {
-                String en = "en";
-                SharedPrefrencesData.SetLngl(Constants.TOLNG_CODE, en);
+            if (ToLngCode.equalsIgnoreCase("")) {
+                SharedPrefrencesData.SetLngl(Constants.TOLNG_CODE, "en");
                 Log.e("Is to code==>", "Null");
             }
             int ToIcon = SharedPrefrencesData.getInteger(Constants.TOLNG_ICON);
@@ -398,15 +394,13 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
             }
 
             String FromLng = SharedPrefrencesData.getLng(Constants.FROMLNG);
-            if (FromLng.equalsIgnoreCase(NULL)) {
-                String gujarati = getString(R.string.gujarati);
-                SharedPrefrencesData.SetLngl(Constants.FROMLNG, gujarati);
+            if (FromLng.equalsIgnoreCase("")) {
+                SharedPrefrencesData.SetLngl(Constants.FROMLNG, getString(R.string.gujarati));
                 Log.e("Is from nm==>", "Null");
             }
             String FromLngCode = SharedPrefrencesData.getLng(Constants.FROMLNG_CODE);
-            if (FromLngCode.equalsIgnoreCase(NULL)) {
-                String gu = "gu";
-                SharedPrefrencesData.SetLngl(Constants.FROMLNG_CODE, gu);
+            if (FromLngCode.equalsIgnoreCase("")) {
+                SharedPrefrencesData.SetLngl(Constants.FROMLNG_CODE, "gu");
                 Log.e("Is from code==>", "Null");
             }
             int FromIcon = SharedPrefrencesData.getInteger(Constants.FROMLNG_ICON);
@@ -501,8 +495,6 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
             String url = Constants.TRANSLATE_URL + "?client=gtx&sl="
                     + ToLanguage + "&tl=" + FromLanguage + "&dt=t&ie=UTF-8&oe=UTF-8" + "&q="
                     + Uri.encode(Searchword);
-
-            ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
             HttpClient httpclient = new DefaultHttpClient();
             try {

@@ -308,16 +308,12 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
     }
 
     private boolean Checkpermiassion() {
-        boolean result = false;
         // Check whether both read and write storage permissions are granted
         PackageManager pm = activity.getPackageManager();
         int hasPerm1 = pm.checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, activity.getPackageName());
         int hasPerm2 = pm.checkPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE, activity.getPackageName());
         // Both write and read storage must be granted; either one missing counts as no permission.
-        if (hasPerm1 == PackageManager.PERMISSION_GRANTED && hasPerm2 == PackageManager.PERMISSION_GRANTED) {
-            result = true;
-        }
-        return result;
+        return hasPerm1 == PackageManager.PERMISSION_GRANTED && hasPerm2 == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -457,9 +453,6 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                     SharedPrefrencesData.SetLngl(Constants.IS_DATABASED_SELECT, DataBaseedName);
                     SharedPrefrencesData.SetLngl(Constants.ISFIRST_TIME, "No");
                 }
-                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
-                        + "/Android/data/com.zenrarel.spelling.master.english.grammar.checker.words.dictionary.appstechnolab/DataBased/");
-                File mDatabaseFile = new File(file + "/" + DataBaseedName + ".sqlite");
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
                 builder1.setTitle(getString(R.string.app_name));
                 builder1.setMessage(R.string.suc);

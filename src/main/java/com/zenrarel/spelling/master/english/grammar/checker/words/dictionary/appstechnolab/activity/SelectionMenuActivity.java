@@ -106,23 +106,11 @@ public class SelectionMenuActivity extends AppCompatActivity {
      */
     private boolean Checkpermiassion() {
 
-        boolean PermissionsStatus;
-
         PackageManager pm = activity.getPackageManager();
         int value11 = pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", activity.getPackageName());
         int value22 = pm.checkPermission("android.permission.READ_EXTERNAL_STORAGE", activity.getPackageName());
 
-        if (value11 == PackageManager.PERMISSION_GRANTED && value22 == PackageManager.PERMISSION_GRANTED) {
-
-            PermissionsStatus = true;
-
-        } else {
-
-            PermissionsStatus = false;
-
-        }
-
-        return PermissionsStatus;
+        return value11 == PackageManager.PERMISSION_GRANTED && value22 == PackageManager.PERMISSION_GRANTED;
     }
 
 

@@ -218,8 +218,7 @@ public class SplashScreenActivity extends Activity {
 
                                 // the package name follows the fixed-length store URL prefix; a
                                 // shorter URL names no package
-                                String urlPck = fullurl;
-                                urlPck = urlPck.substring(Math.min(46, urlPck.length()));
+                                String urlPck = fullurl.substring(Math.min(46, fullurl.length()));
 
                                 boolean appInstalledOrNot = false;
                                 for (int j = 0; j < packages.size(); j++) {

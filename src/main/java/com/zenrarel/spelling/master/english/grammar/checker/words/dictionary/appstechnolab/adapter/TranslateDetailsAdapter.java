@@ -42,8 +42,7 @@ public class TranslateDetailsAdapter extends RecyclerView.Adapter<TranslateDetai
     @Override
     public TranslateDetailsAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.row_trnsl_details_list, parent, false);
-        TranslateDetailsAdapter.MyViewHolder vh = new TranslateDetailsAdapter.MyViewHolder(v);
-        return vh;
+        return new TranslateDetailsAdapter.MyViewHolder(v);
     }
 
     @Override
