@@ -733,7 +733,7 @@ public class MainActivity extends AppCompatActivity implements CompanyAppAdAdapt
             final TextView txtYes = view.findViewById(R.id.txtYes);
             final TextView txtRateMessage = view.findViewById(R.id.txtRateMessage);
             SmileRating ratingView = view.findViewById(R.id.ratingView);
-            ratingView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/raleway_regular.ttf"));
+            ratingView.setTypeface(Typeface.createFromAsset(getAssets(), Constants.ralewayRegular));
             ratingView.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
                 @SuppressLint("LongLogTag")
                 @Override

@@ -208,9 +208,9 @@ public class SelectionMenuActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // 1 is REQUEST_PERMISSION. Only the first result is checked, which is
-        // READ_EXTERNAL_STORAGE in the order requested in onCreate.
-        if (requestCode == 1) {
+        // Only the first result is checked, which is READ_EXTERNAL_STORAGE in the order requested
+        // in onCreate.
+        if (requestCode == REQUEST_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 CallFullScrennDialog();

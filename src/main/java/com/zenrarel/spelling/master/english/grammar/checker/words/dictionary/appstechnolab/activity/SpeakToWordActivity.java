@@ -143,7 +143,7 @@ public class SpeakToWordActivity extends AppCompatActivity {
         try {
             // Below API 11 only the text-only clipboard exists. From API 11 the content clipboard
             // takes a plain-text ClipData.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(text);
             } else {

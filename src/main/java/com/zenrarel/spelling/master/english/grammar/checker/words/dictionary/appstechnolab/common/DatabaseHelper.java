@@ -45,8 +45,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean insertContact(String name) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("LanguageName", name);
-        db.insert("SpellingTable", null, contentValues);
+        contentValues.put(CONTACTS_COLUMN_NAME, name);
+        db.insert(CONTACTS_TABLE_NAME, null, contentValues);
         return true;
     }
 
@@ -71,8 +71,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean updateContact(Integer id, String name) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("LanguageName", name);
-        db.update("SpellingTable", contentValues, "id = ? ", new String[]{Integer.toString(id)});
+        contentValues.put(CONTACTS_COLUMN_NAME, name);
+        db.update(CONTACTS_TABLE_NAME, contentValues, "id = ? ", new String[]{Integer.toString(id)});
         return true;
     }
 
@@ -81,7 +81,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public Integer deleteContact(Integer id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        return db.delete("SpellingTable", "id = ? ", new String[]{Integer.toString(id)});
+        return db.delete(CONTACTS_TABLE_NAME, "id = ? ", new String[]{Integer.toString(id)});
     }
 
     /**
