@@ -56,7 +56,7 @@ public class OfflineDictionaryTest {
         Intent translate = download(list, 0);
         assertEquals("French", translate.getStringExtra(Constants.DATA_NAME));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/DataBased/French.sqlite").length() > 0);
-        assertEquals("[French]", new DatabaseHelper(app).getAllCotacts().toString());
+        assertEquals("[French]", new DatabaseHelper(app).getAllLanguages().toString());
 
         list = openList();
         rows = list.findViewById(R.id.rvOfflineDictonary);

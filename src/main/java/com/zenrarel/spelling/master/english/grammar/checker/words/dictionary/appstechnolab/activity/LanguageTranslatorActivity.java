@@ -74,7 +74,7 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
     private ImageView ivCopyFrom, ivShareFrom;
     private TextView tvFromWord;
     private ImageView ivSpeakFrom;
-    private TextToSpeech tvSpeech;
+    private TextToSpeech textToSpeech;
     private Activity activity;
     private ImageView ivMoreApps;
 
@@ -131,11 +131,11 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
 
         // The US locale is set only when initialisation does not report ERROR. On ERROR the engine
         // keeps its own default.
-        tvSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    tvSpeech.setLanguage(Locale.US);
+                    textToSpeech.setLanguage(Locale.US);
                 }
             }
         });
@@ -447,8 +447,8 @@ public class LanguageTranslatorActivity extends AppCompatActivity {
         super.onDestroy();
         // Stops and shuts down only this activity's own TextToSpeech. The engine shared through
         // Constants is released in onPause instead.
-        tvSpeech.stop();
-        tvSpeech.shutdown();
+        textToSpeech.stop();
+        textToSpeech.shutdown();
     }
 
     /**

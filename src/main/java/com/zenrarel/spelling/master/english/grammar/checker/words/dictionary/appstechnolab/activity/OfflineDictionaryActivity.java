@@ -77,7 +77,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
      * Marks each server entry as downloaded when its language appears in the local database list,
      * and as selected when it equals the stored selection, both ignoring case.
      */
-    ResponseCallback callBackAppAds = new ResponseCallback() {
+    ResponseCallback callBackDictionaries = new ResponseCallback() {
         @Override
         public void ResponseSuccessCallBack(Object o) {
             if (o instanceof OfflineDictonary) {
@@ -124,7 +124,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
                     // A new adapter is built on every successful reply, and this activity is
                     // registered to receive its dictionary clicks.
                     offlineDictonaryAdapter = new OfflineDictonaryAdapter(activity, offlineDictonaryLists);
-                    offlineDictonaryAdapter.RegisterSoundInteface(OfflineDictionaryActivity.this);
+                    offlineDictonaryAdapter.RegisterInterface(OfflineDictionaryActivity.this);
                     rvOfflineDictonary.setAdapter(offlineDictonaryAdapter);
                 } else {
                     rvOfflineDictonary.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
         DownloadLanguage = new ArrayList<>();
         // The names already recorded in the local database replace the empty list made above, and
         // are used to flag downloaded entries.
-        DownloadLanguage = mydb.getAllCotacts();
+        DownloadLanguage = mydb.getAllLanguages();
         Log.e("DownloadLanguage", "" + DownloadLanguage.size());
         ibtnBack = findViewById(R.id.ibtnBack);
         rvOfflineDictonary = findViewById(R.id.rvOfflineDictonary);
@@ -189,9 +189,9 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
 
     private void GetAllDectonary() {
         // Starts the request for the list of downloadable dictionaries; the reply arrives in
-        // callBackAppAds.
+        // callBackDictionaries.
         ApiClient apiClient = new ApiClient(null, getString(R.string.lbl_MoreApps));
-        apiClient.getDatabaseList(callBackAppAds);
+        apiClient.getDatabaseList(callBackDictionaries);
     }
 
 /// on click databased for call downloaded.
@@ -310,10 +310,10 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
     private boolean Checkpermiassion() {
         // Check whether both read and write storage permissions are granted
         PackageManager pm = activity.getPackageManager();
-        int hasPerm1 = pm.checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, activity.getPackageName());
-        int hasPerm2 = pm.checkPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE, activity.getPackageName());
+        int writePermission = pm.checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, activity.getPackageName());
+        int readPermission = pm.checkPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE, activity.getPackageName());
         // Both write and read storage must be granted; either one missing counts as no permission.
-        return hasPerm1 == PackageManager.PERMISSION_GRANTED && hasPerm2 == PackageManager.PERMISSION_GRANTED;
+        return writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -449,7 +449,7 @@ public class OfflineDictionaryActivity extends BaseActivity implements OfflineDi
             if (Boolean.TRUE.equals(result)) {
                 // The selection and first-time flag are only saved when the database insert
                 // reports true; the success dialog is shown either way.
-                if (mydb.insertContact(DataBaseedName) == true) {
+                if (mydb.insertLanguage(DataBaseedName) == true) {
                     SharedPrefrencesData.SetLngl(Constants.IS_DATABASED_SELECT, DataBaseedName);
                     SharedPrefrencesData.SetLngl(Constants.ISFIRST_TIME, "No");
                 }

@@ -81,7 +81,7 @@ public class OfflineTranslateActivity extends AppCompatActivity implements Offli
 
         // The adapter gets its own list, since UpdateArrayList clears the list it holds.
         offlineTranslateAdapter = new OfflineTranslateAdapter(activity, new ArrayList<>(allTranslates));
-        offlineTranslateAdapter.RegisterSoundInteface(this);
+        offlineTranslateAdapter.RegisterInterface(this);
         rvOfflineTranslate.setAdapter(offlineTranslateAdapter);
         showEmpty(allTranslates.isEmpty());
 
@@ -194,7 +194,7 @@ public class OfflineTranslateActivity extends AppCompatActivity implements Offli
             parts[i] = parts[i].trim();
         }
         TranslateDetailsAdapter detailsAdapter = new TranslateDetailsAdapter(activity, parts);
-        detailsAdapter.RegisterSoundInteface(this);
+        detailsAdapter.RegisterInterface(this);
         rvDetails.setLayoutManager(new LinearLayoutManager(activity));
         rvDetails.setAdapter(detailsAdapter);
 

@@ -93,7 +93,7 @@ public class SelectLanguageActivity extends AppCompatActivity implements SelectL
             languageAdapter = new SelectLanguageAdapter(activity, selectLanguages);
             // Registers this activity as the ClickLng listener, so a tapped row reaches
             // LngClickValue.
-            languageAdapter.RegisterSoundInteface(SelectLanguageActivity.this);
+            languageAdapter.RegisterInterface(SelectLanguageActivity.this);
             rvLanguageName.setAdapter(languageAdapter);
         } else {
             rvLanguageName.setVisibility(View.GONE);

@@ -107,10 +107,10 @@ public class SelectionMenuActivity extends AppCompatActivity {
     private boolean Checkpermiassion() {
 
         PackageManager pm = activity.getPackageManager();
-        int value11 = pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", activity.getPackageName());
-        int value22 = pm.checkPermission("android.permission.READ_EXTERNAL_STORAGE", activity.getPackageName());
+        int writePermission = pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", activity.getPackageName());
+        int readPermission = pm.checkPermission("android.permission.READ_EXTERNAL_STORAGE", activity.getPackageName());
 
-        return value11 == PackageManager.PERMISSION_GRANTED && value22 == PackageManager.PERMISSION_GRANTED;
+        return writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -132,11 +132,11 @@ public class SelectionMenuActivity extends AppCompatActivity {
                     // Drop entries whose Play Store app is already installed
                     for (int i = 0; i < Constants.packageNameImages.size(); i++) {
 
-                        String is_mediAds = Constants.packageNameImages.get(i).getIsPlayStore();
+                        String isPlayStore = Constants.packageNameImages.get(i).getIsPlayStore();
 
                         String PackageUrl = Constants.packageNameImages.get(i).getFullUrl();
 
-                        if (is_mediAds.equalsIgnoreCase("1")) {
+                        if (isPlayStore.equalsIgnoreCase("1")) {
 
                             // For Play Store entries, the package name is everything after the
                             // first 46 characters of the URL. A URL shorter than 46 characters
@@ -145,9 +145,9 @@ public class SelectionMenuActivity extends AppCompatActivity {
 
                             for (int j = 0; j < pckgAppList.size(); j++) {
 
-                                boolean Check_Single_Or_Arr = AppsName.equals(pckgAppList.get(j).packageName);
+                                boolean isInstalled = AppsName.equals(pckgAppList.get(j).packageName);
 
-                                if (Check_Single_Or_Arr) {
+                                if (isInstalled) {
 
                                     // Stops scanning installed packages at the first match for
                                     // this entry, and steps back so the entry that shifted into
@@ -639,8 +639,8 @@ public class SelectionMenuActivity extends AppCompatActivity {
             }
 
             @Override
-            public void callbackCallFail(String is_image_video_global) {
-                Log.e("Error banner", is_image_video_global);
+            public void callbackCallFail(String callBackFail) {
+                Log.e("Error banner", callBackFail);
                 // On failure, any banner from an earlier load is removed.
                 if (llBanner != null)
                     llBanner.removeAllViews();

@@ -59,7 +59,7 @@ public class SpellingCheckerActivity extends BaseActivity implements SpellingSug
     private LinearLayout llBanner;
     private ImageView ivMoreApps;
     private int showint=1;
-    private ArrayList<String> SpellingChaker = new ArrayList<>();
+    private ArrayList<String> SpellingSuggestions = new ArrayList<>();
     private NativeAdView appNextNativAds;
     private NativeAdLayout FbNativeAdLayout;
     private FrameLayout GoogleNativeAdLayout;
@@ -155,7 +155,7 @@ public class SpellingCheckerActivity extends BaseActivity implements SpellingSug
                                     Constants.ShowCustomToast(activity, getString(R.string.type_n_word));
                                 }else{
                                     Log.e("Call Api==>", "Yes");
-                                    GetAllDectonary(edt);
+                                    GetSpellCheck(edt);
                                 }
                             }
                         },false);
@@ -165,7 +165,7 @@ public class SpellingCheckerActivity extends BaseActivity implements SpellingSug
                             Constants.ShowCustomToast(activity, getString(R.string.type_n_word));
                         }else{
                             Log.e("Call Api==>", "Yes");
-                            GetAllDectonary(edt);
+                            GetSpellCheck(edt);
                         }
                     }
                     // Saved after either branch, so the stored value is always 1 or 2 after a
@@ -219,13 +219,13 @@ public class SpellingCheckerActivity extends BaseActivity implements SpellingSug
      * The progress dialog shown here is hidden at the start of both the success and the failure
      * callback.
      */
-    private void GetAllDectonary(String edt) {
+    private void GetSpellCheck(String edt) {
         ShowProgressDialog(activity,getString(R.string.please_wait));
         ApiClient apiClient=new ApiClient(null,getString(R.string.spell_check));
-        apiClient.getSpellCheck(callBackAppAds,edt);
+        apiClient.getSpellCheck(callBackSpellCheck,edt);
     }
 
-    ResponseCallback callBackAppAds=new ResponseCallback() {
+    ResponseCallback callBackSpellCheck=new ResponseCallback() {
         @Override
         public void ResponseSuccessCallBack(Object arraydata) {
             hideProgressDialog();
@@ -265,19 +265,19 @@ public class SpellingCheckerActivity extends BaseActivity implements SpellingSug
                             // "cat,cart,cat" gives two items in unspecified order. Empty pieces
                             // between commas stay as items.
                             String[] arrSplit = Spelllist.split(",");
-                            SpellingChaker.clear();
-                            SpellingChaker.addAll(Arrays.asList(arrSplit));
+                            SpellingSuggestions.clear();
+                            SpellingSuggestions.addAll(Arrays.asList(arrSplit));
                             HashSet<String> uniqueSet = new HashSet<>();
-                            uniqueSet.addAll(SpellingChaker);
-                            SpellingChaker.clear();
-                            SpellingChaker.addAll(uniqueSet);
-                            if (SpellingChaker.size()>0){
+                            uniqueSet.addAll(SpellingSuggestions);
+                            SpellingSuggestions.clear();
+                            SpellingSuggestions.addAll(uniqueSet);
+                            if (SpellingSuggestions.size()>0){
                                 tvEmpty.setVisibility(View.GONE);
                                 rvListSpell.setVisibility(View.VISIBLE);
                                 // A new adapter is built for every check, with this activity
                                 // registered as its click listener.
-                                spellingSuggetionAdapter=new SpellingSuggetionAdapter(activity,SpellingChaker);
-                                spellingSuggetionAdapter.RegisterSoundInteface(SpellingCheckerActivity.this);
+                                spellingSuggetionAdapter=new SpellingSuggetionAdapter(activity,SpellingSuggestions);
+                                spellingSuggetionAdapter.RegisterInterface(SpellingCheckerActivity.this);
                                 rvListSpell.setAdapter(spellingSuggetionAdapter);
                             }else{
                                 tvEmpty.setVisibility(View.GONE);

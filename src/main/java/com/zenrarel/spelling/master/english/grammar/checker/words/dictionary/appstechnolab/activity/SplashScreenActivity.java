@@ -240,7 +240,7 @@ public class SplashScreenActivity extends Activity {
                     // nor the image downloads start.
                     if (ArrayAds.size() > 0) {
                         for (int i = 0; i < ArrayAds.size(); i++) {
-                            String keyyy = ArrayAds.get(i).getKey();
+                            String adKey = ArrayAds.get(i).getKey();
                             String addtype = ArrayAds.get(i).getAddType();
                             // parseInt throws on a null or non-numeric account type or ad size.
                             // The outer catch then ends processing with the generic alert, and
@@ -254,105 +254,105 @@ public class SplashScreenActivity extends Activity {
                             // for every entry. A key matches only together with its ad type,
                             // case-insensitively. A repeated key overwrites the values set by an
                             // earlier entry.
-                            if (keyyy.equalsIgnoreCase("atl_int_job_ADS_ID") && addtype.equalsIgnoreCase("Interstitial")) {
+                            if (adKey.equalsIgnoreCase("atl_int_job_ADS_ID") && addtype.equalsIgnoreCase("Interstitial")) {
                                 // This key's values go to SharedPreferences and so survive a
                                 // restart. The other keys live only in static fields for the life
                                 // of the process.
                                 SharedPrefrencesData.setInteger(Constants.atl_int_job_AccountType_Pre, acctype);
                                 SharedPrefrencesData.SetStringName(Constants.atl_int_job_ADS_ID, adsid);
                                 SharedPrefrencesData.SetStringName(Constants.atl_int_job_AccountNo, adsno);
-                            } else if (keyyy.equalsIgnoreCase("atl_int_lnch_app") && addtype.equalsIgnoreCase("Interstitial")) {
+                            } else if (adKey.equalsIgnoreCase("atl_int_lnch_app") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_lnch_app = adsid;
                                 Constants.atl_int_lnch_app_AccountNo = adsno;
                                 Constants.atl_int_lnch_app_AccountType = acctype;
 
 
-                            } else if (keyyy.equalsIgnoreCase("atl_int_home") && addtype.equalsIgnoreCase("Interstitial")) {
+                            } else if (adKey.equalsIgnoreCase("atl_int_home") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_home = adsid;
                                 Constants.atl_int_home_AccountNo = adsno;
                                 Constants.atl_int_home_AccountType = acctype;
 
 
-                            } else if (keyyy.equalsIgnoreCase("atl_int_slc") && addtype.equalsIgnoreCase("Interstitial")) {
+                            } else if (adKey.equalsIgnoreCase("atl_int_slc") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_slc = adsid;
                                 Constants.atl_int_slc_AccountNo = adsno;
                                 Constants.atl_int_slc_AccountType = acctype;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_int_spchk") && addtype.equalsIgnoreCase("Interstitial")) {
+                            } else if (adKey.equalsIgnoreCase("atl_int_spchk") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_spchk = adsid;
                                 Constants.atl_int_spchk_AccountNo = adsno;
                                 Constants.atl_int_spchk_AccountType = acctype;
 
 
-                            } else if (keyyy.equalsIgnoreCase("atl_int_gift") && addtype.equalsIgnoreCase("Interstitial")) {
+                            } else if (adKey.equalsIgnoreCase("atl_int_gift") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_gift = adsid;
                                 Constants.atl_int_gift_AccountNo = adsno;
                                 Constants.atl_int_gift_AccountType = acctype;
 
 
-                            } else if (keyyy.equalsIgnoreCase("atl_int_of_tr") && addtype.equalsIgnoreCase("Interstitial")) {
+                            } else if (adKey.equalsIgnoreCase("atl_int_of_tr") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_of_tr = adsid;
                                 Constants.atl_int_of_tr_AccountNo = adsno;
                                 Constants.atl_int_of_tr_AccountType = acctype;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_int_ltrn") && addtype.equalsIgnoreCase("Interstitial")) {
+                            } else if (adKey.equalsIgnoreCase("atl_int_ltrn") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_ltrn = adsid;
                                 Constants.atl_int_ltrn_AccountNo = adsno;
                                 Constants.atl_int_ltrn_AccountType = acctype;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_int_db_list") && addtype.equalsIgnoreCase("Interstitial")) {
+                            } else if (adKey.equalsIgnoreCase("atl_int_db_list") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_db_list = adsid;
                                 Constants.atl_int_db_list_AccountNo = adsno;
                                 Constants.atl_int_db_list_AccountType = acctype;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_int_slng") && addtype.equalsIgnoreCase("Interstitial")) {
+                            } else if (adKey.equalsIgnoreCase("atl_int_slng") && addtype.equalsIgnoreCase("Interstitial")) {
                                 Constants.atl_int_slng = adsid;
                                 Constants.atl_int_slng_AccountNo = adsno;
                                 Constants.atl_int_slng_AccountType = acctype;
                             }
 
-                            if (keyyy.equalsIgnoreCase("atl_banner_trend_app_home") && addtype.equalsIgnoreCase("Banner")) {
+                            if (adKey.equalsIgnoreCase("atl_banner_trend_app_home") && addtype.equalsIgnoreCase("Banner")) {
                                 Constants.atl_banner_trend_app_home = adsid;
                                 Constants.atl_banner_trend_app_home_AdsNo = adsno;
                                 Constants.atl_banner_trend_app_home_AccountType = acctype;
                                 Constants.atl_banner_trend_app_home_AdsSize = adsSiz;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_banner_main") && addtype.equalsIgnoreCase("Banner")) {
+                            } else if (adKey.equalsIgnoreCase("atl_banner_main") && addtype.equalsIgnoreCase("Banner")) {
                                 Constants.atl_banner_main = adsid;
                                 Constants.atl_banner_main_AdsNo = adsno;
                                 Constants.atl_banner_main_AccountType = acctype;
                                 Constants.atl_banner_main_AdsSize = adsSiz;
-                            } else if (keyyy.equalsIgnoreCase("atl_banner_slc") && addtype.equalsIgnoreCase("Banner")) {
+                            } else if (adKey.equalsIgnoreCase("atl_banner_slc") && addtype.equalsIgnoreCase("Banner")) {
                                 Constants.atl_banner_slc = adsid;
                                 Constants.atl_banner_slc_AdsNo = adsno;
                                 Constants.atl_banner_slc_AccountType = acctype;
                                 Constants.atl_banner_slc_AdsSize = adsSiz;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_banner_dlst") && addtype.equalsIgnoreCase("Banner")) {
+                            } else if (adKey.equalsIgnoreCase("atl_banner_dlst") && addtype.equalsIgnoreCase("Banner")) {
                                 Constants.atl_banner_dlst = adsid;
                                 Constants.atl_banner_dlst_AdsNo = adsno;
                                 Constants.atl_banner_dlst_AccountType = acctype;
                                 Constants.atl_banner_dlst_AdsSize = adsSiz;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_banner_of_trns") && addtype.equalsIgnoreCase("Banner")) {
+                            } else if (adKey.equalsIgnoreCase("atl_banner_of_trns") && addtype.equalsIgnoreCase("Banner")) {
                                 Constants.atl_banner_of_trns = adsid;
                                 Constants.atl_banner_of_trns_AdsNo = adsno;
                                 Constants.atl_banner_of_trns_AccountType = acctype;
                                 Constants.atl_banner_of_trns_AdsSize = adsSiz;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_banner_of_trns_dtl") && addtype.equalsIgnoreCase("Banner")) {
+                            } else if (adKey.equalsIgnoreCase("atl_banner_of_trns_dtl") && addtype.equalsIgnoreCase("Banner")) {
                                 Constants.atl_banner_of_trns_dtl = adsid;
                                 Constants.atl_banner_of_trns_dtl_AdsNo = adsno;
                                 Constants.atl_banner_of_trns_dtl_AccountType = acctype;
                                 Constants.atl_banner_of_trns_dtl_AdsSize = adsSiz;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_banner_spchk") && addtype.equalsIgnoreCase("Banner")) {
+                            } else if (adKey.equalsIgnoreCase("atl_banner_spchk") && addtype.equalsIgnoreCase("Banner")) {
                                 Constants.atl_banner_spchk = adsid;
                                 Constants.atl_banner_spchk_AdsNo = adsno;
                                 Constants.atl_banner_spchk_AccountType = acctype;
                                 Constants.atl_banner_spchk_AdsSize = adsSiz;
 
-                            } else if (keyyy.equalsIgnoreCase("atl_banner_sl_lng") && addtype.equalsIgnoreCase("Banner")) {
+                            } else if (adKey.equalsIgnoreCase("atl_banner_sl_lng") && addtype.equalsIgnoreCase("Banner")) {
                                 Constants.atl_banner_sl_lng = adsid;
                                 Constants.atl_banner_sl_lng_AdsNo = adsno;
                                 Constants.atl_banner_sl_lng_AccountType = acctype;
@@ -360,25 +360,25 @@ public class SplashScreenActivity extends Activity {
 
                             }
 
-                            if (keyyy.equalsIgnoreCase("atl_native_exit") && addtype.equalsIgnoreCase("Native")) {
+                            if (adKey.equalsIgnoreCase("atl_native_exit") && addtype.equalsIgnoreCase("Native")) {
                                 Constants.atl_native_exit = adsid;
                                 Constants.atl_native_exit_AccountNo = adsno;
                                 Constants.atl_native_exit_AccountType = acctype;
 
 
-                            } else if (keyyy.equalsIgnoreCase("atl_native_wts") && addtype.equalsIgnoreCase("Native")) {
+                            } else if (adKey.equalsIgnoreCase("atl_native_wts") && addtype.equalsIgnoreCase("Native")) {
                                 Constants.atl_native_wts = adsid;
                                 Constants.atl_native_wts_AccountNo = adsno;
                                 Constants.atl_native_wts_AccountType = acctype;
 
 
-                            } else if (keyyy.equalsIgnoreCase("atl_native_stw") && addtype.equalsIgnoreCase("Native")) {
+                            } else if (adKey.equalsIgnoreCase("atl_native_stw") && addtype.equalsIgnoreCase("Native")) {
                                 Constants.atl_native_stw = adsid;
                                 Constants.atl_native_stw_AccountNo = adsno;
                                 Constants.atl_native_stw_AccountType = acctype;
 
 
-                            } else if (keyyy.equalsIgnoreCase("atl_native_spchk") && addtype.equalsIgnoreCase("Native")) {
+                            } else if (adKey.equalsIgnoreCase("atl_native_spchk") && addtype.equalsIgnoreCase("Native")) {
                                 Constants.atl_native_spchk = adsid;
                                 Constants.atl_native_spchk_AccountNo = adsno;
                                 Constants.atl_native_spchk_AccountType = acctype;

@@ -42,7 +42,7 @@ public class WordToSpeakActivity extends AppCompatActivity {
     private EditText edtWordToSpeak;
     private ImageButton ibtnBack;
     private ImageView ivCopy, ivShare, ivSpeak, ivMoreApps;
-    private TextToSpeech tvSpeech;
+    private TextToSpeech textToSpeech;
     private View llMainSelection;
     private LinearLayout llVisibleGone;
     private Activity activity;
@@ -121,7 +121,7 @@ public class WordToSpeakActivity extends AppCompatActivity {
                     } else {
                         // QUEUE_FLUSH drops anything still being spoken, so only the latest text
                         // is heard.
-                        tvSpeech.speak(WordText, TextToSpeech.QUEUE_FLUSH, null);
+                        textToSpeech.speak(WordText, TextToSpeech.QUEUE_FLUSH, null);
                     }
 
                     break;
@@ -218,11 +218,11 @@ public class WordToSpeakActivity extends AppCompatActivity {
 
         // A new engine is built on every resume because onPause shuts the previous one down.
         // onInit arrives later, so the UK locale is applied only after setup succeeds.
-        tvSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    tvSpeech.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -232,11 +232,11 @@ public class WordToSpeakActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        // stop ends any speech in progress and shutdown releases the engine. After this, tvSpeech
-        // must not be used until onResume replaces it.
-        if (tvSpeech != null) {
-            tvSpeech.stop();
-            tvSpeech.shutdown();
+        // stop ends any speech in progress and shutdown releases the engine. After this,
+        // textToSpeech must not be used until onResume replaces it.
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onPause();
     }
@@ -273,6 +273,6 @@ public class WordToSpeakActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        tvSpeech.stop();
+        textToSpeech.stop();
     }
 }

@@ -29,7 +29,7 @@ public class OfflineDictonaryAdapter extends RecyclerView.Adapter<OfflineDictona
     public ClickDicto clickoffdic;
     private Context context;
 
-    public void RegisterSoundInteface(ClickDicto clickoffdic) {
+    public void RegisterInterface(ClickDicto clickoffdic) {
         this.clickoffdic = clickoffdic;
     }
 
@@ -89,7 +89,7 @@ public class OfflineDictonaryAdapter extends RecyclerView.Adapter<OfflineDictona
                 public void onClick(View v) {
                     if (clickoffdic != null) {
                         // Sent for every row whatever its download state. Nothing happens until
-                        // RegisterSoundInteface sets a listener.
+                        // RegisterInterface sets a listener.
                         clickoffdic.DicClickValue(current.getLanguage(), current.getUrl());
                     }
                 }

@@ -24,7 +24,7 @@ public class OfflineTranslateAdapter extends RecyclerView.Adapter<OfflineTransla
 
     public ClickDicto clickoffdic;
 
-    public void RegisterSoundInteface(ClickDicto clickoffdic) {
+    public void RegisterInterface(ClickDicto clickoffdic) {
         this.clickoffdic = clickoffdic;
     }
 

@@ -26,7 +26,7 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
 
     public ClickLng clickLng;
 
-    public void RegisterSoundInteface(ClickLng clickLng) {
+    public void RegisterInterface(ClickLng clickLng) {
         this.clickLng = clickLng;
     }
 

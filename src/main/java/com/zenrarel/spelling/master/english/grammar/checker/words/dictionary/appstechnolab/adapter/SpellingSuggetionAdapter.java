@@ -23,7 +23,7 @@ public class SpellingSuggetionAdapter extends RecyclerView.Adapter<SpellingSugge
 
     public ClickDicto clickoffdic;
 
-    public void RegisterSoundInteface(ClickDicto clickoffdic) {
+    public void RegisterInterface(ClickDicto clickoffdic) {
         this.clickoffdic = clickoffdic;
     }
 

@@ -44,7 +44,7 @@ public class TrandingAppAdapter extends RecyclerView.Adapter<TrandingAppAdapter.
 
     public interface ClickItem {
 
-        public void click(String position);
+        public void click(String url);
 
     }
 

@@ -22,13 +22,13 @@ public class TranslateDetailsAdapter extends RecyclerView.Adapter<TranslateDetai
 
 
     public interface ClickDicto {
-        public void DicClickValue(String position);
+        public void DicClickValue(String text);
     }
 
     /**
      * The listener can be registered at any time. Taps made before registration do nothing.
      */
-    public void RegisterSoundInteface(ClickDicto clickoffdic) {
+    public void RegisterInterface(ClickDicto clickoffdic) {
         this.clickoffdic = clickoffdic;
     }
 
@@ -56,7 +56,7 @@ public class TranslateDetailsAdapter extends RecyclerView.Adapter<TranslateDetai
 
                 if (clickoffdic!=null)
                 {
-                    // The row's text is passed, not its index, despite the parameter name.
+                    // The row's text is passed, not its index.
                     clickoffdic.DicClickValue(effectlist[position]);
                 }
 

@@ -32,7 +32,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
     public interface ClickItem {
 
-        public void click(String position);
+        public void click(String url);
 
     }
 

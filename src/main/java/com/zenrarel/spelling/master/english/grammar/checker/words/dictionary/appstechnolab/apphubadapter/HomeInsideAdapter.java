@@ -41,7 +41,7 @@ public class HomeInsideAdapter extends RecyclerView.Adapter<HomeInsideAdapter.My
 
     public interface ClickItem {
 
-        public void click(String position);
+        public void click(String url);
 
     }
 

@@ -38,7 +38,7 @@ public class SecondHorizontalListAdapter extends RecyclerView.Adapter<SecondHori
 
     public interface ClickItem {
 
-        public void click(String position);
+        public void click(String url);
 
     }
 
@@ -109,7 +109,7 @@ public class SecondHorizontalListAdapter extends RecyclerView.Adapter<SecondHori
                         }
                     }
                     else{
-                        // The string passed as "position" is the full store URL, for example
+                        // The string passed as url is the full store URL, for example
                         // Constants.PLAYSTORE_URL followed by the app link.
                         clickItem.click(Constants.PLAYSTORE_URL+itemList.get(position).getAppLink());
                     }

@@ -39,10 +39,10 @@ public class SecondverticalListAdapter extends RecyclerView.Adapter<Secondvertic
     }
 
     /**
-     * Receives the full store URL, PLAYSTORE_URL followed by the item's app link, not a bare id.
+     * Receives the full store URL, PLAYSTORE_URL followed by the item's app link.
      */
     public interface ClickItem {
-        void click(String id);
+        void click(String url);
     }
 
     public SecondverticalListAdapter(Context context, ArrayList<SubCategory> itemList) {

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public class DatabaseHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_NAME = "SpellingMaster.db";
-    public static final String CONTACTS_TABLE_NAME = "SpellingTable";
+    public static final String LANGUAGES_TABLE_NAME = "SpellingTable";
 
-    public static final String CONTACTS_COLUMN_NAME = "LanguageName";
+    public static final String LANGUAGES_COLUMN_NAME = "LanguageName";
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, 1);
@@ -42,11 +42,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns true regardless of whether db.insert reports -1.
      */
-    public boolean insertContact(String name) {
+    public boolean insertLanguage(String name) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(CONTACTS_COLUMN_NAME, name);
-        db.insert(CONTACTS_TABLE_NAME, null, contentValues);
+        contentValues.put(LANGUAGES_COLUMN_NAME, name);
+        db.insert(LANGUAGES_TABLE_NAME, null, contentValues);
         return true;
     }
 
@@ -61,40 +61,40 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public int numberOfRows() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
+        return (int) DatabaseUtils.queryNumEntries(db, LANGUAGES_TABLE_NAME);
     }
 
 
     /**
      * Returns true even when no row has this id; the table is then unchanged.
      */
-    public boolean updateContact(Integer id, String name) {
+    public boolean updateLanguage(Integer id, String name) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(CONTACTS_COLUMN_NAME, name);
-        db.update(CONTACTS_TABLE_NAME, contentValues, "id = ? ", new String[]{Integer.toString(id)});
+        contentValues.put(LANGUAGES_COLUMN_NAME, name);
+        db.update(LANGUAGES_TABLE_NAME, contentValues, "id = ? ", new String[]{Integer.toString(id)});
         return true;
     }
 
     /**
      * Returns the number of deleted rows, 0 when no id matches.
      */
-    public Integer deleteContact(Integer id) {
+    public Integer deleteLanguage(Integer id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        return db.delete(CONTACTS_TABLE_NAME, "id = ? ", new String[]{Integer.toString(id)});
+        return db.delete(LANGUAGES_TABLE_NAME, "id = ? ", new String[]{Integer.toString(id)});
     }
 
     /**
      * An empty table yields an empty list, because the cursor is already after the last row. With
      * no ORDER BY, the row order is unspecified.
      */
-    public ArrayList<String> getAllCotacts() {
+    public ArrayList<String> getAllLanguages() {
         ArrayList<String> array_list = new ArrayList();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select * from SpellingTable", null);
         res.moveToFirst();
         while (res.isAfterLast() == false) {
-            array_list.add(res.getString(res.getColumnIndex(CONTACTS_COLUMN_NAME)));
+            array_list.add(res.getString(res.getColumnIndex(LANGUAGES_COLUMN_NAME)));
             res.moveToNext();
         }
         res.close();
